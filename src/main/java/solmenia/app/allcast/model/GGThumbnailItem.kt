@@ -1,0 +1,8 @@
+package solmenia.app.allcast.model
+
+/**
+ * Holds only the thumbnail link for a Drive file.
+ */
+data class GGThumbnailItem(
+    val thumbnailLink: String
+)

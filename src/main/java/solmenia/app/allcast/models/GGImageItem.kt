@@ -1,0 +1,10 @@
+package solmenia.app.allcast.models
+
+/**
+ * One image result: title, target link and thumbnail.
+ */
+data class GGImageItem(
+        val title: String,
+        val link: String,
+        val image: GGThumbnailItem
+)

@@ -1,0 +1,133 @@
+package solmenia.app.allcast.ui.fragments.youtube
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import adapter.YouTubeAdapter
+
+import callback.YouTubeHost
+
+import com.bumptech.glide.manager.e_2
+
+import databinding.FragmentYoutubeBinding
+
+import listener.EndlessScrollListener
+
+import tv.screen.cast.mirror.R
+
+import viewmodel.YouTubeViewModel
+
+class YouTubeFragment : Fragment() {
+	/**
+	 * Scoped to this fragment, so the view model survives view recreation but not removal of the
+	 * fragment.
+	 */
+	val viewModel: YouTubeViewModel by lazy {
+		ViewModelProvider(this)[YouTubeViewModel::class.java]
+	}
+    private lateinit var binding: FragmentYoutubeBinding
+	private lateinit var youtubeAdapter: YouTubeAdapter
+	private var scrollListener: EndlessScrollListener? = null
+	private var menuItem: MenuItem? = null
+	private var host: YouTubeHost? = null
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		binding = FragmentYoutubeBinding.inflate(inflater, container, false)
+		binding.viewModel = viewModel
+		binding.lifecycleOwner = viewLifecycleOwner
+
+		// Without a context the adapter is never assigned, and the observer below would fail on
+		// the uninitialized lateinit.
+		context?.let { ctx ->
+			youtubeAdapter = YouTubeAdapter(2) {
+                host?.openYouTubePlaylist(it.videoId, it.playlistId, binding.editUrl.text.toString())
+            }
+			val linearLayoutManager = LinearLayoutManager(ctx)
+			binding.recyclerView.layoutManager = linearLayoutManager
+			binding.recyclerView.adapter = youtubeAdapter
+			binding.recyclerView.setHasFixedSize(true)
+
+			val listener = EndlessScrollListener(linearLayoutManager)
+			scrollListener = listener
+			// Each page the scroll listener requests is loaded through the view model, whose pages
+			// LiveData drives the observer below.
+			listener.loadMoreCallback = { page ->
+                viewModel.loadYouTubePage(page)
+            }
+			binding.recyclerView.addOnScrollListener(listener)
+		}
+
+		viewModel.pages.observe(viewLifecycleOwner) { videos ->
+			youtubeAdapter.setItems(videos, binding.recyclerView)
+			if (videos.isNotEmpty()) {
+				// A non-empty result starts a new list, so the paging state is reset and later
+				// scrolls count pages from the start again.
+				scrollListener?.resetListener()
+				// The delay lets the toolbar menu be built before the search item is expanded;
+				// menuItem stays null until onCreateMenu runs, and the safe call then skips the
+				// expand.
+				Handler(Looper.getMainLooper()).postDelayed({
+					menuItem?.expandActionView()
+				}, 200)
+			}
+		}
+
+		// Event names are capped at 40 characters
+		val eventName = "zz_open_youtube_fragment".let { it.substring(0, Math.min(40, it.length)) }
+		val params = Bundle()
+		e_2.d().a.logEvent(eventName, params)
+
+		return binding.root
+	}
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		// A context that does not implement YouTubeHost leaves host null, so item clicks do
+		// nothing.
+		host = context as? YouTubeHost ?: return
+	}
+
+	override fun onDetach() {
+		super.onDetach()
+		host = null
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// Tied to viewLifecycleOwner and RESUMED, so the provider is removed with the view and the
+		// menu item is found only while resumed.
+		requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                this@YouTubeFragment.menuItem = menu.findItem(R.id.action_search)
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+
+		Handler(Looper.getMainLooper()).postDelayed({
+			menuItem?.expandActionView()
+		}, 200)
+	}
+
+	companion object {
+		const val INITIAL_PAGE = 0
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A value that may not be ready yet: awaitValue suspends through the continuation, and resumeWith
+ * delivers the result.
+ */
+public interface Awaitable {
+    boolean isReady();
+
+    Object awaitValue(Continuation2 continuation);
+
+    void resumeWith(Object result);
+}

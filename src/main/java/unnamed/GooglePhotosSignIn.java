@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.allcast.application.AllCastApplication;
+import solmenia.app.allcast.helper.NDKNativeKeyHelper;
+import solmenia.app.allcast.model.GGPhotoList;
+import solmenia.app.allcast.model.GGToken;
+import solmenia.app.allcast.network.GoogleApiService;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds Google Photos sign-in state as observable fields and loads the media list using a stored
+ * bearer token.
+ */
+public final class GooglePhotosSignIn extends ViewModelBase {
+    public final BooleanObservableField accountEmail;
+    public final BooleanObservableField accountHolder = new BooleanObservableField();
+    public final BooleanObservableField hasServerAuth;
+    public String pageToken;
+    public final BooleanObservableField signedIn;
+    public GoogleSignInClient signInClient;
+    public final BooleanObservableField tokenRefreshing;
+
+    public GooglePhotosSignIn() {
+        this.signedIn = new BooleanObservableField(false);
+        this.accountEmail = new BooleanObservableField();
+        this.hasServerAuth = new BooleanObservableField(false);
+        this.tokenRefreshing = new BooleanObservableField(false);
+    }
+
+    /**
+     * Launches consent only when the account lacks the read-only Photos scope. An account that
+     * already has it goes straight to token handling.
+     */
+    public final void requestPhotosScope(FragmentActivity activity, GoogleSignInAccount googleSignInAccount, ActivityLauncher activityLauncher) {
+        if (!GoogleSignIn.hasPermissions(googleSignInAccount, new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"))) {
+            GoogleSignInOptions.Builder requestScopes = new GoogleSignInOptions.Builder().requestEmail().requestScopes(new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"));
+            NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.keyCache.getKeyHelper();
+            keyHelper.getClass();
+            // The server auth code requested here is what handleSignedInAccount later exchanges
+            // for an access token.
+            GoogleSignInOptions.Builder requestServerAuthCode = requestScopes.requestServerAuthCode(keyHelper.getClientID(), false);
+            // A null or empty email leaves the account choice open. Otherwise the known account is
+            // preselected.
+            if (!(googleSignInAccount.getEmail() == null || TextUtils.isEmpty(googleSignInAccount.getEmail()))) {
+                String email = googleSignInAccount.getEmail();
+                requestServerAuthCode.setAccountName(email);
+            }
+            activityLauncher.launch(GoogleSignIn.getClient(activity, requestServerAuthCode.build()).getSignInIntent(), null);
+            return;
+        }
+        handleSignedInAccount(activity, googleSignInAccount);
+    }
+
+    /**
+     * A null pageToken loads the first page. loadMore is passed to both the success and the error
+     * callback.
+     */
+    public final void fetchPhotos(boolean loadMore) {
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = new PreferenceStore(5, false);
+        }
+        PreferenceStore preferenceStore = PreferenceStore.instance;
+        preferenceStore.getClass();
+        Object readPreference = preferenceStore.readPreference(String.class, "google_access_token");
+        // getClass() is only a null check. A missing preference throws NullPointerException here.
+        readPreference.getClass();
+        String accessToken = (String) readPreference;
+        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        AuthInterceptor authInterceptor = new AuthInterceptor(accessToken);
+        httpClientBuilder.interceptors.add(authInterceptor);
+        HttpClient build = new HttpClient(httpClientBuilder);
+        Retrofit.Builder baseUrl = new Retrofit.Builder().client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://photoslibrary.googleapis.com/");
+        Object create = baseUrl.build().create(GoogleApiService.class);
+        // The request runs on the IO scheduler, and results arrive on the main thread.
+        Observable2<GGPhotoList> observable = ((GoogleApiService) create).listMedia(this.pageToken).observeOn(MainThreadSchedulers.mainThread()).subscribeOn(RxSchedulers.IO);
+        observable.subscribe(new DispatchCallback(new FetchCallback(loadMore, this), 24), new DispatchCallback(new FetchCallback(this, loadMore), 25));
+    }
+
+    /**
+     * Marks the account signed in, then takes one of three paths. It fetches with a cached token
+     * that is still valid, exchanges the server auth code for a new token, or signs out when no
+     * code exists.
+     */
+    public final void handleSignedInAccount(Context context, GoogleSignInAccount googleSignInAccount) {
+        String authCode;
+        boolean hasAccessToken = true;
+        googleSignInAccount.getClass();
+        Boolean valueOf = Boolean.TRUE;
+        this.signedIn.setValue(valueOf);
+        this.accountEmail.setValue(googleSignInAccount.getEmail());
+        String serverAuthCode = googleSignInAccount.getServerAuthCode();
+        // When the account returns no code, the stored one is used and written back, so an earlier
+        // code survives this sign-in.
+        if (serverAuthCode == null) {
+            if (PreferenceStore.instance == null) {
+                PreferenceStore.instance = new PreferenceStore(5, false);
+            }
+            PreferenceStore preferenceStore = PreferenceStore.instance;
+            preferenceStore.getClass();
+            Object readPreference = preferenceStore.readPreference(String.class, "google_server_auth_code");
+            readPreference.getClass();
+            authCode = (String) readPreference;
+        } else {
+            authCode = serverAuthCode;
+        }
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = new PreferenceStore(5, false);
+        }
+        PreferenceStore preferenceStore2 = PreferenceStore.instance;
+        preferenceStore2.getClass();
+        preferenceStore2.putPreference(authCode, "google_server_auth_code");
+        // An empty code leaves no way to obtain a token, so the user is signed out below.
+        if (!authCode.equals("")) {
+            this.hasServerAuth.setValue(valueOf);
+            this.tokenRefreshing.setValue(false);
+            if (PreferenceStore.instance == null) {
+                PreferenceStore.instance = new PreferenceStore(5, false);
+            }
+            PreferenceStore preferenceStore3 = PreferenceStore.instance;
+            preferenceStore3.getClass();
+            Object readPreference2 = preferenceStore3.readPreference(String.class, "google_access_token");
+            readPreference2.getClass();
+            // An empty stored token skips the expiry check and forces a code exchange.
+            if (((String) readPreference2).equals("")) {
+                hasAccessToken = false;
+            }
+            if (hasAccessToken) {
+                // The stored expiry is compared with elapsedRealtime, so it must be written on the
+                // same clock.
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                if (PreferenceStore.instance == null) {
+                    PreferenceStore.instance = new PreferenceStore(5, false);
+                }
+                PreferenceStore preferenceStore4 = PreferenceStore.instance;
+                preferenceStore4.getClass();
+                Object readPreference3 = preferenceStore4.readPreference(Long.TYPE, "google_token_expired");
+                readPreference3.getClass();
+                // Cached access token is still valid, so load directly
+                if (elapsedRealtime < ((Number) readPreference3).longValue()) {
+                    // Reset so the fetch starts again from the first page.
+                    this.pageToken = null;
+                    fetchPhotos(false);
+                    return;
+                }
+            }
+            GoogleApiService createService = GoogleApiServiceFactory.createService();
+            MultiActionHandler multiActionHandler = NDKNativeKeyHelper.keyCache;
+            NDKNativeKeyHelper keyHelper = multiActionHandler.getKeyHelper();
+            keyHelper.getClass();
+            String clientID = keyHelper.getClientID();
+            NDKNativeKeyHelper secretHelper = multiActionHandler.getKeyHelper();
+            secretHelper.getClass();
+            Observable2<GGToken> observable = createService.token("authorization_code", clientID, secretHelper.getClientSecret(), "", authCode).observeOn(MainThreadSchedulers.mainThread()).subscribeOn(RxSchedulers.IO);
+            observable.subscribe(new DispatchCallback(new AccountCallback(this, 0), 26), new DispatchCallback(new ErrorHandler(4, this, context), 27));
+            return;
+        }
+        signOut(context);
+    }
+
+    /**
+     * Logs the sign-out event, then signs out only if startSignIn created a client. Without a
+     * client nothing else happens.
+     */
+    public final void signOut(Context context) {
+        Bundle bundle = new Bundle();
+        // The name is 20 characters long, so it is kept whole. The 40 cap matches the Firebase
+        // event-name limit.
+        String event = "zz_gg_photos_log_out".substring(0, Math.min(40, 20));
+        AllCastApplication application = AllCastApplication.instance;
+        FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.getInstance().firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent(event, bundle);
+            GoogleSignInClient googleSignInClient = this.signInClient;
+            if (googleSignInClient != null) {
+                Task signOut = googleSignInClient.signOut();
+                if (signOut != null) {
+                    Task addOnSuccessListener = signOut.addOnSuccessListener(new DispatchCallback(new AccountCallback(this, 1), 28));
+                    if (addOnSuccessListener != null) {
+                        addOnSuccessListener.addOnFailureListener(new SignOutFailureListener(context));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // If analytics has not been set up, this throws instead of signing out.
+        KotlinChecks.throwUninitializedProperty("firebaseAnalytics");
+        throw null;
+    }
+
+    /**
+     * Does nothing once signedIn is true. A remembered account goes through the scope check with
+     * the second launcher. Otherwise the first launcher starts a full sign-in.
+     */
+    public final void startSignIn(FragmentActivity activity, ActivityLauncher activityLauncher, ActivityLauncher activityLauncher2) {
+        Boolean bool = (Boolean) this.signedIn.getValue();
+        if (!bool.booleanValue()) {
+            GoogleSignInOptions.Builder requestEmail = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail();
+            NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.keyCache.getKeyHelper();
+            keyHelper.getClass();
+            GoogleSignInOptions options = requestEmail.requestServerAuthCode(keyHelper.getClientID(), false).requestScopes(new Scope("https://www.googleapis.com/auth/drive.readonly"), new Scope("https://www.googleapis.com/auth/photoslibrary.readonly")).build();
+            // Kept so that signOut can use the same client later.
+            this.signInClient = GoogleSignIn.getClient(activity, options);
+            GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(activity);
+            if (lastSignedInAccount != null) {
+                requestPhotosScope(activity, lastSignedInAccount, activityLauncher2);
+                return;
+            }
+            GoogleSignInClient googleSignInClient = this.signInClient;
+            activityLauncher.launch(googleSignInClient.getSignInIntent(), null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteCallbackList;
+
+import androidx.room.MultiInstanceInvalidationService;
+
+public final class InvalidationCallbackList extends RemoteCallbackList {
+    public final MultiInstanceInvalidationService service;
+
+    public InvalidationCallbackList(MultiInstanceInvalidationService multiInstanceInvalidationService) {
+        super();
+        this.service = multiInstanceInvalidationService;
+    }
+
+    @Override
+    public final void onCallbackDied(IInterface callback, Object cookie) {
+        // When a callback dies, the entry keyed by its Integer cookie is removed from b.
+        service.b.remove((Integer) cookie);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A page change callback whose three methods all do nothing.
+ */
+public final class PageChangeAdapter extends PageChangeCallback {
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+}

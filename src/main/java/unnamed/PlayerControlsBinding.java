@@ -1,0 +1,253 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.connectsdk.service.capability.MediaControl;
+
+/**
+ * Data binding for the player controls; each view-model field owns one dirty bit, so a change
+ * rebinds only the views that read it.
+ */
+public final class PlayerControlsBinding extends PlayerControlsBase {
+    /**
+     * Maps layout ids of views with no binding expression to their slot in the mapped view array.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+    public final ProgressBar progressBar;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.duration_text, 8);
+        sparseIntArray.put(R.id.title_text, 9);
+        sparseIntArray.put(R.id.header_container, 10);
+    }
+
+    public PlayerControlsBinding(View view) {
+        // 11 is the number of view slots, indexes 0 to 10, matching the largest index in
+        // sViewsWithIds.
+        this(view, DataBindingUtil.mapBindings(view, 11, null, sViewsWithIds));
+    }
+
+    private PlayerControlsBinding(View view, Object[] objArr) {
+        super(null, view, (ImageButton) objArr[8], (ImageButton) objArr[2], (ImageButton) objArr[9], (ImageView) objArr[1], (SeekBar) objArr[4], (SeekBar) objArr[7], (TextView) objArr[6], (TextView) objArr[5]);
+        // Starts with every bit set so no change can be lost before the constructor finishes.
+        this.dirtyFlags = -1;
+        this.stopButton.setTag((Object) null);
+        this.artwork.setTag((Object) null);
+        ((RelativeLayout) objArr[0]).setTag((Object) null);
+        ProgressBar progressBar2 = (ProgressBar) objArr[3];
+        this.progressBar = progressBar2;
+        progressBar2.setTag((Object) null);
+        this.durationBar.setTag((Object) null);
+        this.volumeBar.setTag((Object) null);
+        this.timestampText.setTag((Object) null);
+        this.durationText.setTag((Object) null);
+        setRootTag(view);
+        synchronized(this) {
+            // 64 is bit 6, the view-model bit, and it falls inside every mask below, so the first
+            // rebind refreshes every view.
+            this.dirtyFlags = 64;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        boolean z;
+        MediaControl.PlayStateStatus playStateStatus;
+        long j;
+        String str;
+        long j2;
+        int i;
+        long j3;
+        // Takes and clears the flags under the lock, so a change that arrives during binding sets
+        // a fresh bit and is bound on the next pass.
+        synchronized(this) {
+            j3 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MediaPlayerViewModel mediaPlayerViewModel = this.viewModel;
+        // 127 covers bits 0 to 6; when none is set, every value keeps its default.
+        if ((127 & j3) != 0) {
+            if ((j3 & 97) != 0) {
+                BooleanObservableField booleanObservableField = mediaPlayerViewModel != null ? mediaPlayerViewModel.duration : null;
+                // The registration id passed here must equal the onFieldChange case that sets this
+                // field's bit.
+                updateRegistration(0, booleanObservableField);
+                Long d = booleanObservableField != null ? (Long) booleanObservableField.getValue() : null;
+                // A null view model or a null value reads as 0.
+                j = d != null ? d.longValue() : 0;
+            } else {
+                j = 0;
+            }
+            if ((j3 & 98) != 0) {
+                BooleanObservableField booleanObservableField2 = mediaPlayerViewModel != null ? mediaPlayerViewModel.playState : null;
+                updateRegistration(1, booleanObservableField2);
+                playStateStatus = booleanObservableField2 != null ? (MediaControl.PlayStateStatus) booleanObservableField2.getValue() : null;
+            } else {
+                playStateStatus = null;
+            }
+            if ((j3 & 100) != 0) {
+                BooleanObservableField booleanObservableField3 = mediaPlayerViewModel != null ? mediaPlayerViewModel.title : null;
+                updateRegistration(2, booleanObservableField3);
+                str = booleanObservableField3 != null ? (String) booleanObservableField3.getValue() : null;
+            } else {
+                str = null;
+            }
+            if ((j3 & 104) != 0) {
+                BooleanObservableField booleanObservableField4 = mediaPlayerViewModel != null ? mediaPlayerViewModel.position : null;
+                updateRegistration(3, booleanObservableField4);
+                Long d2 = booleanObservableField4 != null ? (Long) booleanObservableField4.getValue() : null;
+                j2 = d2 != null ? d2.longValue() : 0;
+            } else {
+                j2 = 0;
+            }
+            if ((j3 & 112) != 0) {
+                BooleanObservableField booleanObservableField5 = mediaPlayerViewModel != null ? mediaPlayerViewModel.volume : null;
+                updateRegistration(4, booleanObservableField5);
+                Integer d3 = booleanObservableField5 != null ? (Integer) booleanObservableField5.getValue() : null;
+                i = d3 == null ? 0 : d3.intValue();
+            } else {
+                i = 0;
+            }
+        } else {
+            playStateStatus = null;
+            i = 0;
+            j2 = 0;
+            j = 0;
+            str = null;
+        }
+        // This block reads playStateStatus.ordinal() with no null check, so it needs a non-null
+        // play state whenever bit 2 or the view-model bit is set.
+        if ((j3 & 98) != 0) {
+            // Button icon and spinner visibility follow the current play state
+            ImageView imageView = this.stopButton;
+            int[] switchMap = PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus;
+            switch (switchMap[playStateStatus.ordinal()]) {
+                case 1:
+                case 2:
+                    imageView.setImageResource(2131231124);
+                    break;
+                default:
+                    imageView.setImageResource(2131231127);
+                    break;
+            }
+            z = false;
+            // The spinner is shown only for switch-map case 2, which is one of the two states that
+            // share the first icon.
+            this.progressBar.setVisibility(switchMap[playStateStatus.ordinal()] == 2 ? View.VISIBLE : View.GONE);
+        } else {
+            z = false;
+        }
+        if ((j3 & 100) != 0) {
+            BindingAdapters.setImageUrl(this.artwork, str);
+        }
+        if ((j3 & 104) != 0) {
+            SeekBar seekBar = this.durationBar;
+            // The position is narrowed to int; a value above Integer.MAX_VALUE wraps around.
+            seekBar.setProgress((int) j2);
+            // The position value is written to durationText, and the duration value further down
+            // is written to timestampText.
+            BindingAdapters.setTimeText(this.durationText, j2);
+        }
+        if ((j3 & 97) != 0) {
+            SeekBar seekBar2 = this.durationBar;
+            seekBar2.setMax((int) j);
+            if (j > 0) {
+                z = true;
+            }
+            // The seek bar stays disabled until the duration is positive, so a 0 or null duration
+            // cannot be seeked.
+            seekBar2.setEnabled(z);
+            BindingAdapters.setTimeText(this.timestampText, j);
+        }
+        if ((112 & j3) != 0) {
+            this.volumeBar.setProgress(i);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        if (i == 0) {
+            return onChangeViewModelDuration(i2);
+        }
+        if (i == 1) {
+            return onChangeViewModelPlayState(i2);
+        }
+        if (i == 2) {
+            return onChangeViewModelTitle(i2);
+        }
+        if (i == 3) {
+            return onChangeViewModelPosition(i2);
+        }
+        if (i != 4) {
+            return false;
+        }
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized(this) {
+            this.dirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelDuration(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized(this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelPlayState(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized(this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelPosition(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized(this) {
+            this.dirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelTitle(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized(this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+}

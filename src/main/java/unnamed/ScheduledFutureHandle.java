@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledFuture;
+
+public final class ScheduledFutureHandle implements ChannelHandle {
+
+    public final ScheduledFuture future;
+
+    public ScheduledFutureHandle(ScheduledFuture scheduledFuture) {
+        this.future = scheduledFuture;
+    }
+
+    @Override // unnamed.ChannelHandle
+    public final void dispose() {
+        // false lets a run already in progress finish. Only runs that have not started are
+        // cancelled.
+        this.future.cancel(false);
+    }
+
+    @Override
+    public final String toString() {
+        return "DisposableFutureHandle[" + this.future + ']';
+    }
+}

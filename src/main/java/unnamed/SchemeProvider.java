@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can report its SchemeDescriptor.
+ */
+public interface SchemeProvider {
+    SchemeDescriptor getScheme();
+}

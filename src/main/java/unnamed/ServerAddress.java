@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations supply an int id, a label and a ServerType.
+ */
+public interface ServerAddress {
+    int getId();
+    String getLabel();
+    ServerType getType();
+}

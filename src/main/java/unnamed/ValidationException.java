@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Unchecked. Handlers for IllegalArgumentException also catch it.
+ */
+public class ValidationException extends IllegalArgumentException {
+    public ValidationException(String message) {
+        super(message);
+    }
+
+    public ValidationException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

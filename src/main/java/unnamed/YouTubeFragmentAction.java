@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.allcast.application.AllCastApplication;
+import solmenia.app.allcast.model.YTVideoItem;
+import solmenia.app.allcast.ui.activity.MainActivity;
+import solmenia.app.allcast.ui.fragment.youtube.YouTubeFragment;
+
+import java.util.List;
+
+/**
+ * Kind 0 handles a tap on the video at position obj. Any other kind receives a newly loaded video
+ * list.
+ */
+public final class YouTubeFragmentAction implements UnaryFunction {
+    public final int kind;
+    public final YouTubeFragment fragment;
+
+    public YouTubeFragmentAction(YouTubeFragment youTubeFragment, int kind) {
+        this.kind = kind;
+        this.fragment = youTubeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                int intValue = (Integer) obj;
+                YouTubeFragment fragment = this.fragment;
+                // Without a cast connection the user is prompted to connect, and no video is
+                // loaded.
+                if (!CastController.isConnected()) {
+                    MainActivityRef mainActivityRef = fragment.mainActivityRef;
+                    if (mainActivityRef != null) {
+                        ((MainActivity) mainActivityRef).promptDeviceConnection(true, true);
+                    }
+                } else {
+                    Context context = fragment.getContext();
+                    // Nothing happens if there is no context or no list yet. An out-of-range
+                    // position throws from get.
+                    if (context != null) {
+                        List<YTVideoItem> itemList = (List) fragment.getViewModel().videos.current();
+                        if (itemList != null) {
+                            final YTVideoItem ytVideoItem = itemList.get(intValue);
+                            Bundle params = new Bundle();
+                            // This keeps the first min(25, 40) = 25 characters. The name is
+                            // exactly 25 long, so it passes unchanged.
+                            String eventName = "zz_youtube_video_selected".substring(0, Math.min(25, 40));
+                            AllCastApplication application = AllCastApplication.instance;
+                            FirebaseAnalytics firebaseAnalytics = Analytics.getInstance().firebaseAnalytics;
+                            // Analytics must be initialised before a video is chosen, otherwise
+                            // this throws.
+                            if (firebaseAnalytics == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                                throw null;
+                            }
+                            firebaseAnalytics.logEvent(eventName, params);
+                            final String url = Strings.concat("https://www.youtube.com/watch?v=", ytVideoItem.getId());
+                            View view = fragment.getView();
+                            // The keyboard is hidden only when the fragment has both a view and an
+                            // activity.
+                            if (view != null) {
+                                Context activity = fragment.getActivity();
+                                if (activity != null) {
+                                    Object systemService = activity.getSystemService("input_method");
+                                    systemService.getClass();
+                                    InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                                    inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                                }
+                            }
+                            LoadingOverlayBuilder loadingOverlayBuilder = LoadingOverlayBuilder.create(fragment.requireContext());
+                            LoadingDialog loadingDialog = loadingOverlayBuilder.dialog;
+                            loadingOverlayBuilder.setStyle2(1);
+                            String string = fragment.getString(R.string.loading_video_holder);
+                            loadingDialog.message = string;
+                            TextView textView = loadingDialog.messageView;
+                            if (textView != null) {
+                                // A null message hides the text view. Otherwise the text is set
+                                // and shown.
+                                if (string == null) {
+                                    textView.setVisibility(8);
+                                } else {
+                                    textView.setText(string);
+                                    loadingDialog.messageView.setVisibility(0);
+                                }
+                            }
+                            // The user cannot dismiss the dialog while the video is being fetched.
+                            loadingDialog.setCancelable(false);
+                            loadingDialog.setOnCancelListener(null);
+                            if (loadingDialog == null || !loadingDialog.isShowing()) {
+                                loadingDialog.show();
+                            }
+                            // The fetch task gets the overlay builder, the selected item and the
+                            // watch URL.
+                            new FetchVideoTask(context, fragment, loadingOverlayBuilder, ytVideoItem).execute(new String[]{url});
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                // Paging result: if a footer was showing, it is removed, and only an insertion is
+                // announced, not a full refresh.
+                List<YTVideoItem> items = (List) obj;
+                ImageOnlineAdapter adapter = this.fragment.youtubeAdapter;
+                if (adapter != null) {
+                    items.getClass();
+                    if (adapter.hasFooter) {
+                        if (adapter.hasFooter) {
+                            adapter.hasFooter = false;
+                            List<YTVideoItem> use = adapter.items;
+                            if (use != null) {
+                                // The footer sits just past the last item, at index items.size().
+                                adapter.notifyItemRemoved(use.size());
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("items");
+                                throw null;
+                            }
+                        }
+                        List<YTVideoItem> itemsfoo = adapter.items;
+                        adapter.items = items;
+                        // The start is the old size, or 0 with no old list. For example, 20 old
+                        // and 30 new items give start 20, count 30.
+                        adapter.notifyItemRangeInserted(itemsfoo != null ? itemsfoo.size() : 0, items.size());
+                    } else {
+                        adapter.items = items;
+                        adapter.notifyDataSetChanged();
+                    }
+                    ScrollPager scrollListener = this.fragment.scrollListener;
+                    if (scrollListener != null) {
+                        // Loading is cleared only after the adapter holds the new list.
+                        scrollListener.loading = false;
+                        return Unit.INSTANCE;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("youtubeAdapter");
+                throw null;
+        }
+    }
+}

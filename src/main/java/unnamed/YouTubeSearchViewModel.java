@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.allcast.application.AllCastApplication;
+import solmenia.app.allcast.helper.NDKNativeKeyHelper;
+
+import java.io.IOException;
+import java.util.List;
+
+public final class YouTubeSearchViewModel extends il3 {
+    public final BooleanObservableField isLoading;
+    public final BooleanObservableField hasMore;
+    public String lastQuery;
+    public final BooleanObservableField searchResults = new BooleanObservableField();
+    public final SearchRequestHolder searchState;
+
+    public YouTubeSearchViewModel(Context context) {
+        Boolean bool = Boolean.FALSE;
+        this.isLoading = new BooleanObservableField(bool);
+        this.hasMore = new BooleanObservableField(bool);
+        SearchRequestHolder requestHolder = new SearchRequestHolder();
+        // The client is built once per view model and reused by every search.
+        YouTube build = new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new AppRequestInitializer(context)).setApplicationName("SearchYoutube").build();
+        build.getClass();
+        try {
+            YouTube.Search.List list = build.search().list(j01.r("id,snippet"));
+            requestHolder.request = list;
+            if (list != null) {
+                NDKNativeKeyHelper helper = NDKNativeKeyHelper.keyCache.getInstance();
+                helper.getClass();
+                // The API key comes from the native key helper and is set only when the request
+                // was built.
+                list.setKey(helper.decodePassword());
+            }
+            YouTube.Search.List list2 = requestHolder.request;
+            if (list2 != null) {
+                // Restricts results to videos and trims the response to id, title, channel and
+                // medium thumbnail.
+                list2.setType(j01.r("video"));
+            }
+            YouTube.Search.List list3 = requestHolder.request;
+            if (list3 != null) {
+                list3.setFields("items(id/kind,id/videoId,snippet/title,snippet/channelTitle,snippet/thumbnails/medium/url)");
+            }
+            // From API 24 the first configured locale supplies the region; older versions use the
+            // single locale field.
+            String country = Build.VERSION.SDK_INT >= 24 ? ct3.n(context.getResources().getConfiguration().getLocales()).getCountry() : context.getResources().getConfiguration().locale.getCountry();
+            YouTube.Search.List list4 = requestHolder.request;
+            if (list4 != null) {
+                list4.setRegionCode(country);
+            }
+        } catch (IOException e) {
+            e.toString();
+        }
+        this.searchState = requestHolder;
+        // Initial query value, so a first search for the same text with no results still runs.
+        this.lastQuery = "Hello";
+    }
+
+    public final void search(String query, boolean loadMore) {
+        int size;
+        query.getClass();
+        // A fresh search resets results, loading and paging; a load-more keeps them.
+        if (!loadMore) {
+            if (this.searchResults.d() != null) {
+                Object results = this.searchResults.d();
+                results.getClass();
+                size = ((List) results).size();
+            } else {
+                size = 0;
+            }
+            // Repeating the last query while results exist does nothing.
+            if (bi2.d(this.lastQuery, query) && size > 0) {
+                return;
+            }
+            this.lastQuery = query;
+            this.searchResults.k(al0.a);
+            this.isLoading.k(Boolean.TRUE);
+            this.hasMore.k(Boolean.FALSE);
+        }
+        Bundle bundle = new Bundle();
+        // Event names are capped at 40 characters; this 23-character name is unchanged.
+        String eventName = "zz_search_youtube_video".substring(0, Math.min(40, 23));
+        AllCastApplication application = AllCastApplication.instance;
+        FirebaseAnalytics analytics = AnalyticsHelper.getInstance().firebaseAnalytics;
+        // Missing analytics is treated as a fatal uninitialised-property error.
+        if (analytics == null) {
+            bi2.M("firebaseAnalytics");
+            throw null;
+        }
+        analytics.logEvent(eventName, bundle);
+        // The actual fetch runs as a coroutine in the view model's scope.
+        AnimatorListenerBase.F(ll3.a(this), null, null, new PurchaseLoader(loadMore, this, query, null), 3);
+    }
+}
