@@ -1,4 +1,4 @@
-package solmenia.app.allcast.models
+package solmenia.app.allcast.model
 
 import android.database.Cursor
 import android.provider.MediaStore

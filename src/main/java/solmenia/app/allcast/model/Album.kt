@@ -1,8 +1,8 @@
-package solmenia.app.allcast.models
+package solmenia.app.allcast.model
 
 import android.database.Cursor
 import android.provider.MediaStore
-import extensions.getStringColumn
+import unnamed.getString
 
 /**
  * Defaults allow building an empty album and filling it field by field.
@@ -19,8 +19,8 @@ data class Album(
             // Throws IllegalArgumentException if the cursor lacks the _ID column; the id is the
             // media row id, not an album id.
             album.id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
-            album.title = cursor.getStringColumn(MediaStore.Audio.AudioColumns.ALBUM)
-            album.artist = cursor.getStringColumn(MediaStore.Audio.AudioColumns.ARTIST)
+            album.title = cursor.getString(MediaStore.Audio.AudioColumns.ALBUM)
+            album.artist = cursor.getString(MediaStore.Audio.AudioColumns.ARTIST)
             return album
         }
     }

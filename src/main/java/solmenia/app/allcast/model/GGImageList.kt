@@ -1,4 +1,4 @@
-package solmenia.app.allcast.models
+package solmenia.app.allcast.model
 
 /**
  * List of image results.
