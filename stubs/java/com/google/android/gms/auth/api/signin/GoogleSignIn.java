@@ -89,6 +89,10 @@ public final class GoogleSignIn {
         String id = UUID.nameUUIDFromBytes(email.getBytes()).toString();
         String serverAuthCode = options.isServerAuthCodeRequested() ? "local-auth-code-" + UUID.randomUUID() : null;
         long expiresAt = System.currentTimeMillis() / 1000 + ACCOUNT_LIFETIME_SECONDS;
+        // The served account class has no public factory that takes a server auth code: this
+        // uses its package-private constructor (play-services-base 18.5.0; this file shares its
+        // package): version, id, id token, e-mail, name, photo, auth code, expiry (seconds),
+        // obfuscated id, granted scopes, given name, family name.
         lastSignedInAccount = new GoogleSignInAccount(3, id, null, email, name, null, serverAuthCode,
                 expiresAt, id, new ArrayList<>(options.getScopes()), null, null);
         return Tasks.forResult(lastSignedInAccount);
