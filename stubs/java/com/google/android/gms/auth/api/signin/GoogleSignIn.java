@@ -11,14 +11,13 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.UUID;
 
 /**
  * Stand-in for GoogleSignIn of play-services-auth, which cannot sign in here (there are no Google
- * Play services under Robolectric). GoogleSignInAccount, GoogleSignInOptions and Scope are the
- * served classes of play-services-base/-basement.
+ * Play services under Robolectric). Scope is the served class of play-services-basement.
  *
  * The user here has signed in on this device before, so every sign-in (silent, or the result of
  * the sign-in screen) succeeds at once with a local account: its e-mail comes from the system
@@ -32,7 +31,6 @@ public final class GoogleSignIn {
     static final String DEFAULT_NAME = "Local Tester";
     /** The status of a sign-in the user left without finishing. */
     static final int SIGN_IN_CANCELLED = 12501;
-    private static final long ACCOUNT_LIFETIME_SECONDS = 3600;
 
     /**
      * The switch for tests: when not {@code SUCCESS}, the next sign-in or Drive authorization
@@ -88,13 +86,8 @@ public final class GoogleSignIn {
         String name = System.getProperty("allcast.google.name", DEFAULT_NAME);
         String id = UUID.nameUUIDFromBytes(email.getBytes()).toString();
         String serverAuthCode = options.isServerAuthCodeRequested() ? "local-auth-code-" + UUID.randomUUID() : null;
-        long expiresAt = System.currentTimeMillis() / 1000 + ACCOUNT_LIFETIME_SECONDS;
-        // The served account class has no public factory that takes a server auth code: this
-        // uses its package-private constructor (play-services-base 18.5.0; this file shares its
-        // package): version, id, id token, e-mail, name, photo, auth code, expiry (seconds),
-        // obfuscated id, granted scopes, given name, family name.
-        lastSignedInAccount = new GoogleSignInAccount(3, id, null, email, name, null, serverAuthCode,
-                expiresAt, id, new ArrayList<>(options.getScopes()), null, null);
+        lastSignedInAccount = new GoogleSignInAccount(id, email, name, serverAuthCode,
+                new HashSet<>(options.getScopes()));
         return Tasks.forResult(lastSignedInAccount);
     }
 
