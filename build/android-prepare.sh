@@ -31,6 +31,13 @@ for scope in compile runtime test; do
   done
 done
 
+# --- 1b. a stand-in in stubs/java replaces a served class of the same name (and its inner classes)
+if [ -d "$base/stubs/java" ]; then
+  (cd "$base/stubs/java" && find . -name '*.java') | while read -r f; do
+    c=${f%.java}; rm -f "$target/classes/$c.class" "$target/classes/$c"'$'*.class
+  done
+fi
+
 # --- 2. resources
 rb=$target/res-build; gen=$target/generated-sources/r
 mkdir -p "$rb" "$gen"
