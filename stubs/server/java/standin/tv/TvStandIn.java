@@ -1,0 +1,294 @@
+// Stand-in for a TV on the local network (a device, not rebuilt): a plain program that answers
+// SSDP M-SEARCH on a UDP port, and runs two devices on this machine: a DLNA media renderer
+// (device description, AVTransport and RenderingControl over SOAP; it keeps play state, position
+// and volume and fetches each media URL it is told to play) and a Roku (RokuStandIn, its external
+// control protocol on its own port). It prints and keeps a line for each request.
+//
+// Run: java -cp target/test-classes standin.tv.TvStandIn [ssdpPort] [rendererPort] [rokuPort] [host]
+// (defaults 1901 8200 8060 127.0.0.1; host is the address put in LOCATION), then point the app at
+// it with -Dconnectsdk.ssdp.address=127.0.0.1:1901.
+package standin.tv;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+
+public final class TvStandIn {
+    static final String RENDERER_NAME = "Stand-in TV";
+    private static final String RENDERER_TYPE = "urn:schemas-upnp-org:device:MediaRenderer:1";
+    private static final String AV_TRANSPORT = "urn:schemas-upnp-org:service:AVTransport:1";
+    private static final String RENDERING_CONTROL = "urn:schemas-upnp-org:service:RenderingControl:1";
+    private static final int FETCH_LIMIT = 1 << 20;
+
+    private final String host;
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final DatagramSocket ssdp;
+    private final HttpServer renderer;
+    private final RokuStandIn roku;
+
+    // The renderer's state
+    private String uri = "";
+    private String transportState = "NO_MEDIA_PRESENT";
+    private long position;
+    private long playingSince;
+    private int volume = 50;
+
+    /** Binds the ports (0 picks a free one); start() begins answering. */
+    public TvStandIn(String host, int ssdpPort, int rendererPort, int rokuPort) throws IOException {
+        this.host = host;
+        ssdp = new DatagramSocket(ssdpPort);
+        renderer = HttpServer.create(new InetSocketAddress(rendererPort), 0);
+        roku = new RokuStandIn(this, rokuPort);
+    }
+
+    public static void main(String[] args) throws IOException {
+        TvStandIn tv = new TvStandIn(args.length > 3 ? args[3] : "127.0.0.1", port(args, 0, 1901), port(args, 1, 8200), port(args, 2, 8060));
+        tv.start();
+        tv.log("ready: SSDP on UDP " + tv.ssdpPort() + ", renderer " + RENDERER_NAME + " on " + tv.rendererPort()
+                + ", Roku " + RokuStandIn.NAME + " on " + tv.rokuPort());
+    }
+
+    private static int port(String[] args, int index, int fallback) {
+        return args.length > index ? Integer.parseInt(args[index]) : fallback;
+    }
+
+    public void start() {
+        renderer.createContext("/", this::handleRenderer);
+        renderer.start();
+        roku.start();
+        Thread thread = new Thread(this::answerSearches, "tv-ssdp");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    public void stop() {
+        ssdp.close();
+        renderer.stop(0);
+        roku.stop();
+    }
+
+    public int ssdpPort() {
+        return ssdp.getLocalPort();
+    }
+
+    public int rendererPort() {
+        return renderer.getAddress().getPort();
+    }
+
+    public int rokuPort() {
+        return roku.port();
+    }
+
+    /** Every line logged so far. */
+    public List<String> log() {
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
+    }
+
+    void log(String line) {
+        log.add(line);
+        System.out.println("[tv] " + line);
+    }
+
+    String host() {
+        return host;
+    }
+
+    private void answerSearches() {
+        byte[] buffer = new byte[2048];
+        while (!ssdp.isClosed()) {
+            try {
+                DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+                ssdp.receive(packet);
+                String request = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.US_ASCII);
+                if (!request.startsWith("M-SEARCH")) {
+                    continue;
+                }
+                Matcher st = Pattern.compile("(?im)^ST:\\s*(\\S+)").matcher(request);
+                String target = st.find() ? st.group(1) : "";
+                log("ssdp M-SEARCH ST " + target + " from " + packet.getSocketAddress());
+                answer(packet, target, RENDERER_TYPE, "http://" + host + ":" + rendererPort() + "/description.xml", "uuid:standin-tv-renderer");
+                answer(packet, target, "roku:ecp", "http://" + host + ":" + rokuPort() + "/", RokuStandIn.UDN);
+            } catch (IOException e) {
+                if (!ssdp.isClosed()) {
+                    log("ssdp error " + e);
+                }
+            }
+        }
+    }
+
+    private void answer(DatagramPacket search, String target, String type, String location, String udn) throws IOException {
+        if (!target.equals("ssdp:all") && !target.equals("upnp:rootdevice") && !target.equals(type)) {
+            return;
+        }
+        byte[] answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: " + location
+                + "\r\nSERVER: StandIn/1.0 UPnP/1.0\r\nST: " + type + "\r\nUSN: " + udn + "::" + type + "\r\n\r\n")
+                .getBytes(StandardCharsets.US_ASCII);
+        ssdp.send(new DatagramPacket(answer, answer.length, search.getSocketAddress()));
+    }
+
+    private void handleRenderer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(readAll(exchange.getRequestBody(), Integer.MAX_VALUE), StandardCharsets.UTF_8);
+        String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replaceAll(".*#|\"", "");
+        if (path.equals("/description.xml")) {
+            log("renderer GET /description.xml");
+            reply(exchange, 200, "text/xml", rendererDescription());
+        } else if (path.equals("/AVTransport/control") || path.equals("/RenderingControl/control")) {
+            String service = path.startsWith("/AV") ? AV_TRANSPORT : RENDERING_CONTROL;
+            String values = soap(action, body);
+            log("renderer " + action + (values == null ? " (unknown action)" : ""));
+            if (values == null) {
+                reply(exchange, 500, "text/xml", envelope("<s:Fault><faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring>"
+                        + "<detail><UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>401</errorCode>"
+                        + "<errorDescription>Invalid Action</errorDescription></UPnPError></detail></s:Fault>"));
+            } else {
+                reply(exchange, 200, "text/xml; charset=\"utf-8\"", envelope("<u:" + action + "Response xmlns:u=\"" + service + "\">"
+                        + values + "</u:" + action + "Response>"));
+            }
+        } else {
+            log("renderer " + exchange.getRequestMethod() + " " + path + " (not found)");
+            reply(exchange, 404, "text/plain", "not found");
+        }
+    }
+
+    /** Carries out one SOAP action and gives the values of its answer, or null for an unknown action. */
+    private synchronized String soap(String action, String body) {
+        long now = System.currentTimeMillis();
+        long current = transportState.equals("PLAYING") ? position + now - playingSince : position;
+        switch (action) {
+            case "SetAVTransportURI":
+                uri = argument(body, "CurrentURI");
+                transportState = "STOPPED";
+                position = 0;
+                log("renderer media URI " + uri);
+                return "";
+            case "Play":
+                if (!transportState.equals("PLAYING")) {
+                    playingSince = now;
+                    transportState = "PLAYING";
+                    fetch(uri);
+                }
+                return "";
+            case "Pause":
+                position = current;
+                transportState = "PAUSED_PLAYBACK";
+                return "";
+            case "Stop":
+                position = 0;
+                transportState = "STOPPED";
+                return "";
+            case "Seek":
+                String[] time = argument(body, "Target").split(":");
+                position = (Long.parseLong(time[0]) * 3600 + Long.parseLong(time[1]) * 60 + Math.round(Double.parseDouble(time[2]))) * 1000;
+                playingSince = now;
+                return "";
+            case "GetPositionInfo":
+                long seconds = current / 1000;
+                return "<Track>1</Track><TrackDuration>NOT_IMPLEMENTED</TrackDuration><TrackURI>" + escape(uri) + "</TrackURI>"
+                        + String.format(Locale.ROOT, "<RelTime>%d:%02d:%02d</RelTime>", seconds / 3600, seconds / 60 % 60, seconds % 60);
+            case "GetTransportInfo":
+                return "<CurrentTransportState>" + transportState + "</CurrentTransportState>"
+                        + "<CurrentTransportStatus>OK</CurrentTransportStatus><CurrentSpeed>1</CurrentSpeed>";
+            case "GetVolume":
+                return "<CurrentVolume>" + volume + "</CurrentVolume>";
+            case "SetVolume":
+                volume = Integer.parseInt(argument(body, "DesiredVolume"));
+                log("renderer volume " + volume);
+                return "";
+            default:
+                return null;
+        }
+    }
+
+    private String rendererDescription() {
+        return "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><specVersion><major>1</major><minor>0</minor></specVersion>"
+                + "<device><deviceType>" + RENDERER_TYPE + "</deviceType><friendlyName>" + RENDERER_NAME + "</friendlyName>"
+                + "<manufacturer>Stand-in</manufacturer><modelName>Stand-in Renderer</modelName><UDN>uuid:standin-tv-renderer</UDN>"
+                + "<serviceList>" + service(AV_TRANSPORT, "AVTransport") + service(RENDERING_CONTROL, "RenderingControl")
+                + "</serviceList></device></root>";
+    }
+
+    private static String service(String type, String name) {
+        return "<service><serviceType>" + type + "</serviceType><serviceId>urn:upnp-org:serviceId:" + name + "</serviceId>"
+                + "<SCPDURL>/" + name + "/scpd.xml</SCPDURL><controlURL>/" + name + "/control</controlURL>"
+                + "<eventSubURL>/" + name + "/event</eventSubURL></service>";
+    }
+
+    private static String envelope(String body) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\""
+                + " s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body>" + body + "</s:Body></s:Envelope>";
+    }
+
+    private static String argument(String body, String name) {
+        Matcher matcher = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(body);
+        return matcher.find() ? matcher.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&") : "";
+    }
+
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static byte[] readAll(InputStream in, int limit) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int count; bytes.size() < limit && (count = in.read(buffer, 0, Math.min(buffer.length, limit - bytes.size()))) > 0; ) {
+            bytes.write(buffer, 0, count);
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * Fetches a media URL in the background, as a TV would to play it, and logs the bytes count, a
+     * CRC-32 and the content type it got. An endless stream (a mirror) is read for its first MiB.
+     */
+    void fetch(String url) {
+        Thread thread = new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                byte[] bytes;
+                try (InputStream in = connection.getInputStream()) {
+                    bytes = readAll(in, FETCH_LIMIT);
+                }
+                connection.disconnect();
+                CRC32 crc = new CRC32();
+                crc.update(bytes);
+                log(String.format(Locale.ROOT, "fetched %s: %d bytes%s, crc32 %08x, type %s", url, bytes.length,
+                        bytes.length == FETCH_LIMIT ? " (first MiB)" : "", crc.getValue(), connection.getContentType()));
+            } catch (IOException | RuntimeException e) {
+                log("fetch " + url + " failed: " + e);
+            }
+        }, "tv-fetch");
+        thread.setDaemon(true);
+        thread.start();
+    }
+}
