@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.transition.Transition;
+import androidx.transition.Transition.TransitionListener;
+
 /**
  * Forwards the boolean variants of start and end to the single-argument callbacks; those two are
  * final so subclasses override the simpler forms.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 /**
  * A page change callback whose three methods all do nothing.
  */
-public final class PageChangeAdapter extends PageChangeCallback {
+public final class PageChangeAdapter extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageScrollStateChanged(int state) {
     }

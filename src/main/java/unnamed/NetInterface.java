@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.InetAddress;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetInterface {
     public final String name;
     public final InetAddress address;

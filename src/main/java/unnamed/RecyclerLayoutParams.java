@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * neither item nor the insets.
  */
 public class RecyclerLayoutParams extends ViewGroup.MarginLayoutParams {
-    public androidx.recyclerview.widget.o item;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder item;
     public final Rect decorInsets;
     public boolean insetsDirty;
     public boolean updatesPending;
