@@ -23,20 +23,20 @@ public final class b_2 {
         return EncodingUtils.clearBit(bits, position);
     }
 
-    public static int b(int a, int b) {
-        return TBaseHelper.compareTo(a, b);
+    public static int b(int first, int second) {
+        return TBaseHelper.compareTo(first, second);
     }
 
-    public static int c(long a, long b) {
-        return TBaseHelper.compareTo(a, b);
+    public static int c(long first, long second) {
+        return TBaseHelper.compareTo(first, second);
     }
 
-    public static int d(List a, List b) {
-        return TBaseHelper.compareTo(a, b);
+    public static int d(List first, List second) {
+        return TBaseHelper.compareTo(first, second);
     }
 
-    public static int e(boolean a, boolean b) {
-        return TBaseHelper.compareTo(a, b);
+    public static int e(boolean first, boolean second) {
+        return TBaseHelper.compareTo(first, second);
     }
 
     public static ByteBuffer f(ByteBuffer original) {
