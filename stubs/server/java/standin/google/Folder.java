@@ -47,7 +47,7 @@ final class Folder {
         }
         for (Path child : children) {
             String name = child.getFileName().toString();
-            Entry entry = new Entry(child, parent == root ? name : parent.path(name), parent);
+            Entry entry = new Entry(child, parent == root ? name : parent.relativePath + "/" + name, parent);
             entries.add(entry);
             byId.put(entry.id, entry);
             byPath.put(entry.relativePath, entry);
@@ -73,7 +73,7 @@ final class Folder {
 
     /** An image is its own thumbnail; another file has one when an image of the same name sits beside it. */
     Entry thumbnailOf(Entry entry) {
-        if (entry.isImage() || entry.folder) {
+        if (entry.folder || entry.isImage()) {
             return entry.folder ? null : entry;
         }
         String stem = entry.relativePath.contains(".") ? entry.relativePath.substring(0, entry.relativePath.lastIndexOf('.')) : entry.relativePath;
@@ -128,10 +128,6 @@ final class Folder {
         String title() {
             int dot = name.lastIndexOf('.');
             return dot > 0 ? name.substring(0, dot) : name;
-        }
-
-        String path(String child) {
-            return relativePath + "/" + child;
         }
 
         /** Width and height read from the image's header, or null when no image reader knows the file. */
