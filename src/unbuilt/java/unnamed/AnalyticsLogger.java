@@ -98,32 +98,6 @@ public final class AnalyticsLogger implements a40, eo3, yx2, SubscriberFactory, 
     }
 
     /**
-     * context and positiveText must be non-null, checked up front. The dialog is cancelable, so
-     * dismissing it by back or outside tap never runs onPositive.
-     */
-    public static void showDialog(Context context, String title, String message, String positiveText, String negativeText, Supplier onPositive) {
-        context.getClass();
-        positiveText.getClass();
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setCancelable(true);
-        builder.setPositiveButton(positiveText, new gr(onPositive, 1));
-        if (negativeText != null) {
-            builder.setNegativeButton(negativeText, new jf0(0));
-        }
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        // Buttons are recoloured only after show(), because AlertDialog builds them there and
-        // getButton returns null before.
-        dialog.getButton(-1).setTextColor(context.getColor(R.color.colorSecondary));
-        // Mirrors the guard above so only a button that was configured is recoloured.
-        if (negativeText != null) {
-            dialog.getButton(-2).setTextColor(context.getColor(R.color.colorSecondary));
-        }
-    }
-
-    /**
      * Flag bits: 8 replaces positiveText with the localized OK, 16 adds a localized Cancel, 32
      * drops the callback. For example, flags 24 gives OK and Cancel and keeps onPositive.
      */

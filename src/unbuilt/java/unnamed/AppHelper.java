@@ -49,26 +49,6 @@ public final class AppHelper implements PayloadDecodeCallback, InstallDiagnostic
 
 
     /**
-     * The type code picks the delegate. Code 5 is the "share_prefs" preferences, 11 a set for
-     * removeEntry, 15 an 8-byte buffer for updateDigest, and any other code a RecyclingPool.
-     */
-    public AppHelper(int type, boolean flag){
-        switch (type) {
-            case 5:
-                delegate = AnalyticsHolder.getContext().getSharedPreferences("share_prefs", 0);
-                break;
-            case 11:
-                delegate = new LinkedHashSet();
-                break;
-            case 15:
-                // Eight bytes is exactly one long, the size putLong in updateDigest writes.
-                delegate = ByteBuffer.allocate(8);
-                break;
-            default:
-                delegate = new RecyclingPool(500L);
-        }
-    }
-    /**
      * Feeds the id, then the 8-byte big-endian form of the Long, into the digest. For example, 1L
      * adds seven zero bytes and then 0x01. The value must be a non-null Long.
      */
@@ -238,53 +218,6 @@ public final class AppHelper implements PayloadDecodeCallback, InstallDiagnostic
         ((LinkedHashSet<TrackedEntry>) this.delegate).remove(coreToPlugin);
     }
 
-    /**
-     * The first argument is the value type and must be the primitive class, for example int.class.
-     * Integer.class and other types return null. A missing key returns "", false or 0.
-     */
-    public Object readPreference(Class<?> defaultValue, String key) {
-        SharedPreferences sharedPref = (SharedPreferences) this.delegate;
-        if (Intrinsics.areEqual(defaultValue, String.class)) return sharedPref.getString(key, "");
-        if (Intrinsics.areEqual(defaultValue, boolean.class)) return sharedPref.getBoolean(key, false);
-        if (Intrinsics.areEqual(defaultValue, float.class)) return sharedPref.getFloat(key, 0f);
-        if (Intrinsics.areEqual(defaultValue, int.class)) return sharedPref.getInt(key, 0);
-        if (Intrinsics.areEqual(defaultValue, long.class)) return sharedPref.getLong(key, 0);
-        return null;
-    }
-
-    /**
-     * An unparsable stored value, or one that parses to null, yields a new record dated now with
-     * count 0. That record is not saved.
-     */
-    public MirrorPerDay getMirrorPerDay() {
-        String data = (String) readPreference(String.class, "mirror_per_day");
-        Gson gson = new Gson();
-        MirrorPerDay mirrorPerDay;
-        try {
-            mirrorPerDay = gson.fromJson(data, MirrorPerDay.class);
-        } catch (Exception e) {
-            mirrorPerDay = new MirrorPerDay(new Date(), 0);
-        }
-        if (mirrorPerDay == null) {
-            return new MirrorPerDay(new Date(), 0);
-        }
-        return mirrorPerDay;
-    }
-
-    /**
-     * Values of other types are ignored, but apply still runs. apply writes asynchronously, so a
-     * read right after may not see it on disk yet.
-     */
-    public void putPreference(Object data, String key) {
-        SharedPreferences.Editor edit = ((SharedPreferences) this.delegate).edit();
-        edit.getClass();
-        if (data instanceof String) edit.putString(key, (String) data);
-        else if (data instanceof Boolean) edit.putBoolean(key, (Boolean) data);
-        else if (data instanceof Float) edit.putFloat(key, (Float) data);
-        else if (data instanceof Integer) edit.putInt(key, (Integer) data);
-        else if (data instanceof Long) edit.putLong(key, (Long) data);
-        edit.apply();
-    }
 
     /**
      * Copies the whole stream to the file through a 64 KiB buffer borrowed from the pool. Returns

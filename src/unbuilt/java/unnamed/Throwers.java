@@ -29,10 +29,6 @@ public final class Throwers implements OnCompleteListener, ShapeAppearanceModel.
         throw new IllegalStateException(finalStr);
     }
 
-    public static void throwUnexpectedTag() {
-        throw new TagException(7);
-    }
-
     public static void throwIllegalArgumentWithArgs(int i, Object obj, Object obj2) {
         // The message is the two objects followed by the int, with no separators; for example a,
         // b, 3 gives ab3.

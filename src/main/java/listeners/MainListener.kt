@@ -1,0 +1,4 @@
+package listeners
+
+/** Marks the activity that hosts the app's fragments (MainActivity). */
+interface MainListener

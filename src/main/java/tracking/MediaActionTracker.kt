@@ -1,0 +1,11 @@
+package tracking
+
+import android.app.Activity
+import base.BaseActivity
+
+/** A media item was opened: a moment to ask for a rating. */
+object MediaActionTracker {
+    fun onAction(activity: Activity) {
+        (activity as? BaseActivity)?.checkAndShowRating()
+    }
+}

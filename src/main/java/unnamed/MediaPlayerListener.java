@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import utils.AnalyticsKt;
+
+/** Keeps the launch session and media control of media played or shown on the TV. */
+public final class MediaPlayerListener implements MediaPlayer.LaunchListener {
+    @Override
+    public void onSuccess(MediaPlayer.MediaLaunchObject launched) {
+        CastController.launchSession = launched.launchSession;
+        CastController.mediaControl = launched.mediaControl;
+    }
+
+    @Override
+    public void onError(ServiceCommandError error) {
+        AnalyticsKt.logEvent("zz_cast_media_failed");
+    }
+}

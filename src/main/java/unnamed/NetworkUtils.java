@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
+/** The phone's address on the local network, which the TV uses to reach the app's servers. */
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
+
+    /** The first IPv4 address of an interface that is up and not loopback; "127.0.0.1" if none. */
+    public static String getLocalIpAddress() {
+        try {
+            for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!network.isUp() || network.isLoopback()) {
+                    continue;
+                }
+                for (InetAddress address : Collections.list(network.getInetAddresses())) {
+                    if (address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "127.0.0.1";
+    }
+}

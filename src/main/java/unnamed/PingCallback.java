@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.allcast.application.AllCastApplication;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Handles the result of the ping CastController.connectToTv sends to a TV's port 8001: a Samsung TV
+ * answering 200 or 401 runs CastController.readyCallback. (The text-filter part of this merged class
+ * stays under src/unbuilt.)
+ */
+public final class PingCallback implements Callback {
+    public final String logTag;
+
+    public PingCallback(String value) {
+        this.logTag = value;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        String logTag;
+        logTag = this.logTag;
+        logTag.getClass();
+        return;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        String logTag;
+        int d;
+        Exception err;
+
+        try {
+            d = response.code();
+        } catch (Exception ex) {
+            err = ex;
+            err.printStackTrace();
+            return;
+        }
+        logTag = this.logTag;
+
+        try {
+            // A 401 counts as success too, because it shows the device answered.
+            if (d == 401 || d == 200) {
+                logTag.getClass();
+
+                Function0<Unit> cb = CastController.readyCallback;
+
+                if (cb != null) {
+                    cb.invoke();
+                }
+                String eventName = "zz_device_samsung_newest";
+                Bundle params = new Bundle();
+
+                // The event name is cut to at most 24 characters.
+                String substring = eventName.substring(0, Math.min(eventName.length(), 24));
+
+                AllCastApplication application = AllCastApplication.instance;
+
+                FirebaseAnalytics analytics = application.firebaseAnalytics;
+
+                if (analytics != null) {
+                    analytics.logEvent(substring, params);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                // Reached only when analytics was never set up; the call before it reports that.
+                throw null;
+            } else {
+                String substring = String.valueOf(d);
+                substring.getClass();
+                String format = "id-" + substring;
+                Bundle params = new Bundle();
+                params.putString("item_id", format);
+                params.putString("content_type", "ping_socket_samsung");
+                logTag.getClass();
+                return;
+            }
+        } catch (Exception ex2) {
+            err = ex2;
+        }
+        err.printStackTrace();
+    }
+}
