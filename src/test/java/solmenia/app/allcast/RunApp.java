@@ -1,0 +1,193 @@
+package solmenia.app.allcast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.tv.TvStandIn;
+
+/**
+ * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
+ * on this machine and points discovery at it, opens the manifest's launcher activity (or
+ * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
+ * drawer; an options-menu id clicks that item), prints what is on screen and writes a screenshot
+ * to -Dpng= (default target/run-app/screen.png).
+ * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+    @Test
+    public void run() throws Exception {
+        TvStandIn tv = new TvStandIn("127.0.0.1", 0, 0, 0);
+        tv.start();
+        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:" + tv.ssdpPort());
+        Application app = RuntimeEnvironment.getApplication();
+        String cls = System.getProperty("activity", "");
+        Intent intent;
+        if (cls.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            cls = intent.getComponent().getClassName();
+        } else {
+            intent = new Intent().setClassName(app, cls);
+        }
+        System.out.println("RUNAPP launching " + cls);
+        try (ActivityController<? extends Activity> controller =
+                     Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup()) {
+            Activity activity = controller.get();
+            idle(3000);
+            for (String id : System.getProperty("click", "").split(",")) {
+                if (!id.isBlank()) {
+                    System.out.println("RUNAPP click " + id.trim() + " -> " + click(activity, id.trim()));
+                    idle(1000);
+                }
+            }
+            StringBuilder texts = new StringBuilder();
+            dump(activity.getWindow().getDecorView(), "", texts);
+            Dialog dialog = topDialog(activity);
+            if (dialog != null) {
+                texts.append("-- dialog on top --\n");
+                dump(dialog.getWindow().getDecorView(), "", texts);
+            }
+            System.out.println(texts);
+            File png = new File(System.getProperty("png", "target/run-app/screen.png")).getAbsoluteFile();
+            snap(activity, dialog, png);
+            System.out.println("RUNAPP screenshot: " + png);
+            System.out.println("RUNAPP TV stand-in log: " + tv.log());
+        } finally {
+            tv.stop();
+        }
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String click(Activity activity, String name) {
+        if (name.equals("drawer")) {
+            DrawerLayout drawer = activity.findViewById(id(activity, "drawer_layout"));
+            drawer.openDrawer(GravityCompat.START, false);
+            return "opened";
+        }
+        int id = id(activity, name);
+        Dialog dialog = topDialog(activity);
+        View view = dialog != null ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        if (view != null) {
+            return String.valueOf(view.performClick());
+        }
+        return "menu item: " + shadowOf(activity).clickMenuItem(id);
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** The dialog of the last DialogFragment still showing, if any. */
+    private static Dialog topDialog(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return null;
+        }
+        Dialog top = null;
+        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof DialogFragment) {
+                Dialog dialog = ((DialogFragment) fragment).getDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    top = dialog;
+                }
+            }
+        }
+        return top;
+    }
+
+    private static void dump(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID && view.getId() > 0) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Exception ignored) {
+                // an id without a name
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getContentDescription() != null) {
+            out.append(" [").append(view.getContentDescription()).append(']');
+        }
+        out.append(' ').append(view.getWidth()).append('x').append(view.getHeight()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    /** The activity's window, and the dialog on top of it (dimmed behind, centred) when one shows. */
+    private static void snap(Activity activity, Dialog dialog, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            View dialogRoot = dialog.getWindow().getDecorView();
+            int width = root.getWidth() * 9 / 10;
+            dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.AT_MOST));
+            dialogRoot.layout(0, 0, dialogRoot.getMeasuredWidth(), dialogRoot.getMeasuredHeight());
+            canvas.drawColor(Color.argb(110, 0, 0, 0));
+            canvas.save();
+            canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
