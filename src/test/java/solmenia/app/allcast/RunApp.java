@@ -119,7 +119,8 @@ public class RunApp {
     }
 
     private static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
     }
 
     /** The dialog of the last DialogFragment still showing, if any. */

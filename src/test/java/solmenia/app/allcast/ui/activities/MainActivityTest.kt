@@ -1,0 +1,139 @@
+package solmenia.app.allcast.ui.activities
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.widget.Button
+import android.widget.ListView
+import androidx.fragment.app.DialogFragment
+import com.android.billingclient.api.Purchase
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.material.navigation.NavigationView
+import kotlinx.coroutines.runBlocking
+import managers.AdsManager
+import managers.PremiumHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import solmenia.app.allcast.application.AllCastApplication
+import solmenia.app.allcast.billing.processPurchaseList
+import standin.tv.TvStandIn
+import tv.screen.cast.mirror.R
+import utils.PremiumUtils
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var tv: TvStandIn
+
+    @Before
+    fun startTv() {
+        tv = TvStandIn("127.0.0.1", 0, 0, 0)
+        tv.start()
+        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
+    }
+
+    @After
+    fun stopTv() {
+        DiscoveryManager.getInstance().stop()
+        tv.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
+
+    private fun MainActivity.pickerNames(): List<String> {
+        val list = picker()!!.dialog!!.findViewById<ListView>(R.id.device_list)
+        return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+    }
+
+    private fun purchase(product: String, state: Int) = Purchase(
+        """{"orderId":"o-$product","packageName":"tv.screen.cast.mirror","productId":"$product","purchaseTime":1,"purchaseState":$state,"purchaseToken":"t-$product","acknowledged":true}""",
+        "signature"
+    )
+
+    @Test
+    fun startsWithToolbarDrawerHomeAndThePickerThenConnectOpensItAndBackLeaves() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
+
+        assertEquals("AllCast", activity.supportActionBar!!.title)
+        val drawer = activity.findViewById<NavigationView>(R.id.nav_view).menu
+        assertTrue(drawer.findItem(R.id.nav_home).isVisible && drawer.findItem(R.id.nav_upgrade).isVisible)
+        assertFalse(drawer.findItem(R.id.nav_now_playing).isVisible)
+        assertEquals(R.id.home_fragment, activity.getNavController().currentDestination!!.id)
+        val buttons = listOf(R.id.button_one, R.id.button_two, R.id.button_three, R.id.button_four, R.id.button_five,
+            R.id.button_six, R.id.button_seven, R.id.button_eight, R.id.button_nine, R.id.button_ten)
+        assertTrue(buttons.all { activity.findViewById<Button>(it).isShown })
+        // the picker opens by itself on first open and lists what discovery found
+        assertEquals(listOf("Stand-in TV", "Stand-in Roku"), activity.pickerNames())
+
+        activity.picker()!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_connect))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.picker()!!.dialog!!.isShowing)
+        activity.picker()!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // no native ad loaded (ads never fill here): back on home leaves
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnHomeWithANativeAdAsksBeforeLeaving() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.picker()!!.dismiss()
+        AdsManager.instance!!.nativeAd = object : NativeAd() {}
+        try {
+            activity.onBackPressed()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(dialog.isShowing)
+            assertFalse(activity.isFinishing)
+            dialog.findViewById<Button>(R.id.btn_exit).performClick()
+            assertTrue(activity.isFinishing)
+        } finally {
+            AdsManager.instance!!.nativeAd = null
+        }
+    }
+
+    @Test
+    fun premiumComesOnlyFromAPurchasedProductOfTheApp() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val billing = (activity.application as AllCastApplication).billingClientLifecycle
+        val upgrade = activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_upgrade)
+        fun read(vararg purchases: Purchase): Boolean {
+            runBlocking { processPurchaseList(purchases.toSet(), billing, true) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(PremiumUtils.isPremium(PremiumHolder.status), billing.isPremium.value)
+            assertEquals(billing.isPremium.value, !upgrade.isVisible)
+            return billing.isPremium.value!!
+        }
+        assertFalse(PremiumUtils.isPremium(PremiumHolder.status))
+        assertFalse(read(purchase("onetime", 4)))
+        assertFalse(read(purchase("another.app.product", 0)))
+        assertTrue(read(purchase("another.app.product", 0), purchase("sub.monthly", 0)))
+        assertNotNull(billing.subscriptionStatusLiveData.value!!.data)
+        assertFalse(read())
+    }
+}
