@@ -77,11 +77,13 @@ public class DiscoveryManager {
         }
     }
 
+    /** Stops searching and forgets the devices found: the next start finds what is there then. */
     public synchronized void stop() {
         for (DiscoveryProvider provider : providers) {
             provider.stop();
         }
         providers.clear();
+        devices.clear();
     }
 
     public synchronized Map<String, ConnectableDevice> getCompatibleDevices() {
