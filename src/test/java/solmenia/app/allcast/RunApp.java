@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.startup.InitializationProvider;
 
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 
@@ -63,6 +64,9 @@ public class RunApp {
         } else {
             intent = new Intent().setClassName(app, cls);
         }
+        // Robolectric creates no content provider of the manifest: start the lifecycle library's one,
+        // as the system would, so ProcessLifecycleOwner follows the app
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         System.out.println("RUNAPP launching " + cls);
         try (ActivityController<? extends Activity> controller =
                      Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup()) {

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.ListView
 import androidx.fragment.app.DialogFragment
+import androidx.startup.InitializationProvider
 import com.android.billingclient.api.Purchase
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
@@ -40,6 +41,8 @@ class MainActivityTest {
         tv = TvStandIn("127.0.0.1", 0, 0, 0)
         tv.start()
         System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
+        // Robolectric creates no content provider of the manifest: start the lifecycle library's one
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
     }
 
     @After
@@ -84,6 +87,11 @@ class MainActivityTest {
         assertTrue(buttons.all { activity.findViewById<Button>(it).isShown })
         // the picker opens by itself on first open and lists what discovery found
         assertEquals(listOf("Stand-in TV", "Stand-in Roku"), activity.pickerNames())
+        // the billing lifecycle follows the app into the foreground and connects: no store here, so unpaid
+        val billing = (activity.application as AllCastApplication).billingClientLifecycle
+        idleUntil { billing.isSetupFinished }
+        assertTrue(billing.isSetupFinished)
+        assertFalse(billing.isPremium.value!!)
 
         activity.picker()!!.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
