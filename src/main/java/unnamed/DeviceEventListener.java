@@ -40,7 +40,7 @@ public final class DeviceEventListener implements ConnectableDeviceListener {
 
         Function0<Unit> source = CastController.onPairingFinished;
         if (source != null) {
-            // Runs after the delayed post is only scheduled, so the media source is invoked before
+            // Runs after the delayed post is only scheduled, so the pairing-finished callback runs before
             // that task runs.
             source.invoke();
         }
