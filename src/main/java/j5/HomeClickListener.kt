@@ -11,8 +11,9 @@ import utils.PremiumUtils
 /**
  * The home buttons, by index: 0 photos, 1 videos, 2 music, 3 IPTV, 4 Google Drive, 5 Google Photos,
  * 6 screen mirror, 7 YouTube, 8 online images, 9 the upgrade screen. Screen mirror, YouTube and
- * online images are premium: a free user gets the upgrade screen instead, and MainActivity opens
- * the screen (its pendingRequestCode 1, 2, 3) once the purchase has made the user premium.
+ * online images are premium: a free user gets the upgrade screen instead (the screen mirror only
+ * once the day's free openings are used), and MainActivity opens the screen (its pendingRequestCode
+ * 1, 2, 3) once the purchase has made the user premium.
  */
 class HomeClickListener(private val fragment: Fragment, private val index: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -32,10 +33,17 @@ class HomeClickListener(private val fragment: Fragment, private val index: Int) 
                 return
             }
         }
-        if (index >= 6 && !PremiumUtils.isPremium(PremiumHolder.status)) {
+        // A free user may open the screen mirror FREE_MIRRORS_PER_DAY times a day (the mirror screen
+        // counts its openings in "mirror_per_day", MainActivity starts the count again each day)
+        val freeMirror = index == 6 && com.bumptech.glide.manager.e_2.i()!!.getMirrorPerDay().count < FREE_MIRRORS_PER_DAY
+        if (index >= 6 && !freeMirror && !PremiumUtils.isPremium(PremiumHolder.status)) {
             activity.openUpgradePremium(true, index - 5, true)
             return
         }
         fragment.findNavController().navigate(destination)
+    }
+
+    companion object {
+        const val FREE_MIRRORS_PER_DAY = 3
     }
 }

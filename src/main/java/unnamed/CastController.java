@@ -690,6 +690,24 @@ public abstract class CastController {
         return connectedDevice != null;
     }
 
+    // What the connected TV offers the screen mirror (ScreenMirrorFragment)
+
+    /** The app's own receiver runs on the TV and takes the mirror: the app's Roku channel. */
+    public static boolean hasCastReceiver() {
+        return isRoku();
+    }
+
+    /** The TV mirrors the screen by itself (a Samsung TV that answered on its remote-control port). */
+    public static boolean hasNativeReceiver() {
+        return isSamsungMirror;
+    }
+
+    /** The TV plays the mirror's stream from its address: a DLNA media renderer. */
+    public static boolean hasDirectReceiver() {
+        ConnectableDevice device = connectedDevice;
+        return device != null && DeviceTypes.isMediaRenderer(device);
+    }
+
     public static boolean isRoku() {
         ConnectableDevice device = connectedDevice;
         boolean roku = false;

@@ -846,7 +846,7 @@ class MainActivity : BaseActivity(), MainListener {
 
         // An active session is treated as a request to stop it: the controller is released and the
         // timer cancelled.
-        if (mirrorSession?.isActive == true) {
+        if (mirrorSession?.isMirroring == true) {
             MediaActionTracker.onAction(this)
 
             mirrorController.release()
@@ -873,6 +873,7 @@ class MainActivity : BaseActivity(), MainListener {
             }
             val user_id = eventName.substring(0, minOf(40, eventName.length))
             com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+            mirrorSession = mirrorController.start(this)
         }
     }
 

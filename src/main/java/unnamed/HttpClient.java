@@ -34,7 +34,7 @@ public final class HttpClient {
 
     @Override
     public final int hashCode() {
-        int hash = ObjectHelpers.hashWith(this.id.hashCode() * 31, 31, this.clientAddress);
+        int hash = (this.id.hashCode() * 31 + this.clientAddress.hashCode()) * 31;
         // 1231 and 1237 are Java's Boolean hash codes for true and false. The final 1237 adds a
         // constant false term.
         int slowHash = ((this.isSlowConnection ? 1231 : 1237) + hash) * 31;

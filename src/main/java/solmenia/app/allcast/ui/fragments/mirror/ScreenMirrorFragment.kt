@@ -12,13 +12,16 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
-import cast.CastHelper
+import androidx.lifecycle.coroutineScope
 import com.google.gson.Gson
-import common.PremiumChecker
+import kotlinx.coroutines.launch
+import managers.AdsManager
+import managers.PremiumHolder
 import databinding.FragmentScreenMirrorBinding
-import solmenia.app.allcast.models.MirrorPerDay
+import solmenia.app.allcast.model.MirrorPerDay
 import solmenia.app.allcast.ui.activities.MainActivity
 import extensions.ViewExtensions
 import java.net.NetworkInterface
@@ -43,10 +46,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import tv.screen.cast.mirror.R
+import unnamed.CastController as CastHelper
 import utils.ActivityResultHandler
-import utils.AdsManager
-import utils.BillingState
-import utils.InterstitialCallback
+import utils.PremiumUtils
 import utils.SocketManager
 
 class ScreenMirrorFragment : Fragment() {
@@ -72,7 +74,7 @@ class ScreenMirrorFragment : Fragment() {
             // Adds one to the stored count on every creation of this fragment, including
             // recreation after a configuration change, and stamps it with the current time.
             val mirrorPerDay = MirrorPerDay(Date(), preferences.getMirrorPerDay().count + 1)
-            preferences.putString(Gson().toJson(mirrorPerDay), "mirror_per_day")
+            preferences.putPreference(Gson().toJson(mirrorPerDay), "mirror_per_day")
         }
     }
 
@@ -111,15 +113,12 @@ class ScreenMirrorFragment : Fragment() {
         val adsManager = AdsManager.instance
         if (adsManager != null) {
             val activity = requireActivity()
-            val showAds = !PremiumChecker.isPremium(BillingState.premiumKey)
-            // Shown only when an ad is loaded and the premium check fails; lastShowTime is set
-            // just before showing.
-            if (adsManager.smartFullAd != null && showAds) {
+            val showAds = !PremiumUtils.isPremium(PremiumHolder.status)
+            // Shown only when an ad is loaded and the premium check fails; showInterstitial sets
+            // lastShowTime just before showing.
+            if (adsManager.interstitialAd != null && showAds) {
                 logEvent("zz_show_smart_full_ads")
-                adsManager.adCallback = null
-                adsManager.lastShowTime = System.currentTimeMillis()
-                adsManager.interstitialAd?.setFullScreenContentCallback(InterstitialCallback(adsManager, 1))
-                adsManager.smartFullAd!!.show(activity)
+                adsManager.showInterstitial(activity, true, null)
             }
         }
         /**Send event */
@@ -130,15 +129,12 @@ class ScreenMirrorFragment : Fragment() {
 
 
     val activityLauncher = registerForActivityResult(
-        e.d_2(2),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 22)
     )
 
     fun launchCastTask(networkCallback: MirrorNetworkCallback?) {
-        i9.b_2.K0(
-            com.bumptech.glide.d_2.A(lifecycle), null, 0,
-            StartMirrorJob(this, networkCallback, null), 3
-        )
+        lifecycle.coroutineScope.launch(block = StartMirrorJob(this, networkCallback))
     }
 
 
@@ -146,14 +142,14 @@ class ScreenMirrorFragment : Fragment() {
         updateSteps()
         binding.layoutSegmented.visibility = View.VISIBLE
 
-        when (CastHelper.typeMirror) {
+        when (CastHelper.mirrorMode) {
             1 -> {
                 binding.radioDirect.setChecked(true)
                 binding.layoutConnectInfo.setVisibility(View.GONE)
                 binding.layoutWebAddress.setVisibility(View.GONE)
                 // The direct hint shows only when a device is selected, the hint is not dismissed,
                 // and neither a cast nor a native receiver is present.
-                binding.layoutDirectHint.setVisibility(if (CastHelper.connectableDevice != null && !CastHelper.hideDirectHint && !CastHelper.hasCastReceiver() && !CastHelper.hasNativeReceiver()) View.VISIBLE else View.GONE)
+                binding.layoutDirectHint.setVisibility(if (CastHelper.connectedDevice != null && !CastHelper.verbose && !CastHelper.hasCastReceiver() && !CastHelper.hasNativeReceiver()) View.VISIBLE else View.GONE)
             }
 
             2 -> {
@@ -198,12 +194,12 @@ class ScreenMirrorFragment : Fragment() {
         binding.edittextInput.alpha = if (isMirroring) 1.0f else 0.5f
         // The web address is shown only for the web type (2) while mirroring.
         binding.layoutWebAddress.visibility =
-            if (isMirroring && CastHelper.typeMirror == 2) View.VISIBLE else View.GONE
+            if (isMirroring && CastHelper.mirrorMode == 2) View.VISIBLE else View.GONE
     }
 
     // Mirror types: 1 direct, 2 web, 3 miracast
     fun updateSteps() {
-        val stepsRes = when (CastHelper.typeMirror) {
+        val stepsRes = when (CastHelper.mirrorMode) {
             1 -> R.string.steps_direct
             2 -> R.string.steps_web
             3 -> R.string.steps_miracast
@@ -298,9 +294,7 @@ class ScreenMirrorFragment : Fragment() {
     }
 
     fun launchRetryTask() {
-        i9.b_2.K0(
-            com.bumptech.glide.d_2.A(lifecycle), null, 0, RefreshMirrorJob(this, null), 3
-        )
+        lifecycle.coroutineScope.launch(block = RefreshMirrorJob(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -313,7 +307,7 @@ class ScreenMirrorFragment : Fragment() {
                 // keeps its type: 3 when there is neither a direct nor a cast receiver, otherwise
                 // 1.
                 if (mirrorSession != null && !mirrorSession.isMirroring) {
-                    CastHelper.typeMirror =
+                    CastHelper.mirrorMode =
                         if ((!CastHelper.hasDirectReceiver() && !CastHelper.hasCastReceiver())) 3 else 1
                 }
             }
@@ -322,14 +316,14 @@ class ScreenMirrorFragment : Fragment() {
         }
 
         // With a cast receiver, only the direct type (1) starts the cast task; without one, the
-        // connection is reset whatever the type.
+        // connection state is told to its listener again whatever the type.
         val selected = CastHelper.hasCastReceiver()
         if (selected) {
-            if (CastHelper.typeMirror == 1) {
+            if (CastHelper.mirrorMode == 1) {
                 launchCastTask(null)
             }
         } else {
-            CastHelper.resetConnection()
+            CastHelper.updateConnectionState()
         }
 
         refreshUi()
@@ -409,7 +403,7 @@ class ScreenMirrorFragment : Fragment() {
 
         @JvmStatic
         fun logDeviceMirrorOpen() {
-            val device = CastHelper.connectableDevice ?: return
+            val device = CastHelper.connectedDevice ?: return
             if (device.connectedServiceNames != null) {
                 // Each service match logs its own event, so a device offering several services
                 // logs several.
@@ -448,7 +442,7 @@ class ScreenMirrorFragment : Fragment() {
             // Keeps at most the first 40 characters; "zz_open_screen_mirroring_fragment" is 33, so
             // it passes whole, while a 45-character name would lose its last 5.
             val name = eventName.substring(0, min(40, eventName.length))
-            com.bumptech.glide.manager.e_2.d().a.logEvent(name, Bundle())
+            com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(name, Bundle())
         }
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.media.projection.MediaProjection;
 
-public final class ProjectionStopCallback extends MediaProjection.Callback {
-    public final CastSession owner;
+import session.MirrorSession;
 
-    public ProjectionStopCallback(CastSession owner) {
+public final class ProjectionStopCallback extends MediaProjection.Callback {
+    public final MirrorSession owner;
+
+    public ProjectionStopCallback(MirrorSession owner) {
         this.owner = owner;
     }
 

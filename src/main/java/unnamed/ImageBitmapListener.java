@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.media.Image;
 import android.media.ImageReader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns each frame from the reader into a Bitmap and passes it to the owner. All work runs while
  * holding the owner's monitor.
@@ -44,13 +46,13 @@ public final class ImageBitmapListener implements ImageReader.OnImageAvailableLi
                 // The image is closed only after conversion, because the bitmap is copied from the
                 // plane's buffer.
                 image.close();
-                owner.frames.i(null, bitmap);
+                owner.frames.tryEmit(bitmap);
             } catch (UnsupportedOperationException unused) {
                 owner.readerUnsupported = true;
                 owner.restartCapture();
             } catch (Throwable th) {
                 owner.state = CameraState.ERROR;
-                owner.onError.invoke(so0.a);
+                owner.onError.invoke(th);
             }
         }
     }
@@ -77,10 +79,10 @@ public final class ImageBitmapListener implements ImageReader.OnImageAvailableLi
                     Bitmap createBitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, image.getWidth(), image.getHeight());
                     return createBitmap2;
                 }
-                bi2.M("reusableBitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("reusableBitmap");
                 throw null;
             }
-            bi2.M("reusableBitmap");
+            Intrinsics.throwUninitializedPropertyAccessException("reusableBitmap");
             throw null;
         }
         // No padding, so the buffer copies straight into an exactly sized ARGB_8888 bitmap.

@@ -22,8 +22,8 @@ public final class ConnectedClient {
     /**
      * Synchronized so the two flags are read together under the object's lock.
      */
-    public final synchronized ClientInfo snapshot() {
-        return new ClientInfo(this.clientId, this.ipAddress, this.slowConnection, this.disconnected);
+    public final synchronized HttpClient snapshot() {
+        return new HttpClient(this.clientId, this.ipAddress, this.slowConnection, this.disconnected);
     }
 
     @Override
