@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +27,7 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,16 +38,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import standin.relay.RelayStandIn;
 import standin.tv.TvStandIn;
+import utils.SocketManager;
 
 /**
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item), prints what is on screen and writes a screenshot
- * to -Dpng= (default target/run-app/screen.png).
- * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
+ * drawer; an options-menu id clicks that item; "allow" answers the last activity started for a
+ * result as the user's OK would, for the screen-capture request with ScreenCaptureStandIn's grant
+ * and frames), starts each service the app starts, as the system would, keeps the app running
+ * -Dhold= more seconds (for a client on this machine), prints what is on screen and writes a
+ * screenshot to -Dpng= (default target/run-app/screen.png). The web mirror's relay stand-in runs too.
+ * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dhold=...] [-Dpng=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +63,9 @@ public class RunApp {
         TvStandIn tv = new TvStandIn("127.0.0.1", 0, 0, 0);
         tv.start();
         System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:" + tv.ssdpPort());
+        RelayStandIn relay = new RelayStandIn(0);
+        relay.start();
+        System.setProperty(SocketManager.URL_PROPERTY, "http://127.0.0.1:" + relay.port());
         Application app = RuntimeEnvironment.getApplication();
         String cls = System.getProperty("activity", "");
         Intent intent;
@@ -76,7 +87,13 @@ public class RunApp {
                 if (!id.isBlank()) {
                     System.out.println("RUNAPP click " + id.trim() + " -> " + click(activity, id.trim()));
                     idle(1000);
+                    startServices(app);
                 }
+            }
+            long hold = Long.parseLong(System.getProperty("hold", "0"));
+            if (hold > 0) {
+                System.out.println("RUNAPP holding " + hold + " s");
+                idle(hold * 1000);
             }
             StringBuilder texts = new StringBuilder();
             dump(activity.getWindow().getDecorView(), "", texts);
@@ -90,21 +107,50 @@ public class RunApp {
             snap(activity, dialog, png);
             System.out.println("RUNAPP screenshot: " + png);
             System.out.println("RUNAPP TV stand-in log: " + tv.log());
+            System.out.println("RUNAPP relay stand-in log: " + relay.log());
         } finally {
             tv.stop();
+            relay.stop();
         }
     }
 
     private static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock goes on with the real one, so its delayed work and animations run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Creates and starts each service the app has started since the last call. */
+    private static void startServices(Application app) {
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+                System.out.println("RUNAPP started service " + service.getComponent().getShortClassName());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     private static String click(Activity activity, String name) {
+        if (name.equals("allow")) {
+            ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+            if (request == null) {
+                return "no request";
+            }
+            boolean capture = request.intent.getComponent() != null
+                    && request.intent.getComponent().getClassName().endsWith("MediaProjectionPermissionActivity");
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, capture ? ScreenCaptureStandIn.grant() : new Intent());
+            if (capture) {
+                ScreenCaptureStandIn.feed(activity);
+            }
+            return "allowed " + request.intent.getComponent();
+        }
         if (name.equals("drawer")) {
             DrawerLayout drawer = activity.findViewById(id(activity, "drawer_layout"));
             drawer.openDrawer(GravityCompat.START, false);

@@ -8,11 +8,13 @@ import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionCallback;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import session.MirrorSession;
 import solmenia.app.allcast.services.AppService;
@@ -23,7 +25,7 @@ import unnamed.CameraState;
  * Stand-in for the system's screen capture, which Robolectric does not run. It gives the system's
  * answer to the capture request (grant(): a MediaProjection binder, which tells the projection's
  * callback when it is stopped, as the system does) and the frames the projection's virtual display
- * would show (feed(): the activity's window, drawn on its own thread every FRAME_MILLIS and handed
+ * would show (feed(): the activity's window, drawn every FRAME_MILLIS and handed
  * to the capture's frame steps the way ImageBitmapListener hands an ImageReader's frames; Robolectric's
  * ImageReader gets no frames from a virtual display, and its acquireLatestImage never returns).
  */
@@ -65,26 +67,21 @@ public final class ScreenCaptureStandIn {
         return new Intent().putExtras(extras);
     }
 
-    /** Feeds the running session's capture with the activity's window until the thread is interrupted. */
+    /**
+     * Feeds the running session's capture with the activity's window until the thread is
+     * interrupted. The window is drawn on the main thread, whenever it runs its queue.
+     */
     public static Thread feed(Activity activity) {
+        Handler main = new Handler(Looper.getMainLooper());
+        AtomicBoolean pending = new AtomicBoolean();
         Thread thread = new Thread(() -> {
-            // Views start their animators on the drawing thread's looper
-            Looper.prepare();
             try {
                 while (!Thread.currentThread().isInterrupted()) {
-                    MirrorSession session = AppService.getSession();
-                    CameraController capture = session == null ? null : session.getCapture();
-                    View root = activity.getWindow().getDecorView();
-                    if (capture != null && capture.state == CameraState.STARTED && root.getWidth() > 0) {
-                        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                        root.draw(new Canvas(bitmap));
-                        synchronized (capture) {
-                            bitmap = CameraController.prepareFrame(capture, bitmap);
-                            bitmap = CameraController.transformFrame(capture, bitmap);
-                            bitmap = CameraController.finishFrame(capture, bitmap);
-                            CameraController.publishFrame(capture, bitmap);
-                            capture.frames.tryEmit(bitmap);
-                        }
+                    if (pending.compareAndSet(false, true)) {
+                        main.post(() -> {
+                            frame(activity);
+                            pending.set(false);
+                        });
                     }
                     Thread.sleep(FRAME_MILLIS);
                 }
@@ -95,5 +92,23 @@ public final class ScreenCaptureStandIn {
         thread.setDaemon(true);
         thread.start();
         return thread;
+    }
+
+    private static void frame(Activity activity) {
+        MirrorSession session = AppService.getSession();
+        CameraController capture = session == null ? null : session.getCapture();
+        View root = activity.getWindow().getDecorView();
+        if (capture == null || capture.state != CameraState.STARTED || root.getWidth() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        synchronized (capture) {
+            bitmap = CameraController.prepareFrame(capture, bitmap);
+            bitmap = CameraController.transformFrame(capture, bitmap);
+            bitmap = CameraController.finishFrame(capture, bitmap);
+            CameraController.publishFrame(capture, bitmap);
+            capture.frames.tryEmit(bitmap);
+        }
     }
 }

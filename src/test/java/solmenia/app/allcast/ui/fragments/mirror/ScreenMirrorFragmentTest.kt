@@ -18,6 +18,7 @@ import java.io.DataInputStream
 import java.net.ConnectException
 import java.net.URL
 import java.util.Date
+import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,23 +130,28 @@ class ScreenMirrorFragmentTest {
 
         val page = URL("http://127.0.0.1:8899/").readText()
         assertTrue(page, page.contains("<img src=\"stream.mjpeg\"") && page.contains("background: #000000"))
-        val stream = URL("http://127.0.0.1:8899/stream.mjpeg").openConnection()
-        stream.readTimeout = 10000
-        assertTrue(stream.contentType.startsWith("multipart/x-mixed-replace; boundary="))
-        val boundary = "--" + stream.contentType.substringAfter("boundary=")
-        DataInputStream(stream.getInputStream()).use { input ->
-            fun line() = generateSequence { input.read().takeIf { it >= 0 && it != '\n'.code } }.map { it.toChar() }.joinToString("").trimEnd('\r')
-            repeat(2) {
-                assertEquals(boundary, line())
-                assertEquals("Content-Type: image/jpeg", line())
-                val length = line().removePrefix("Content-Length: ").toInt()
-                assertEquals("", line())
-                val jpeg = ByteArray(length).also { input.readFully(it) }
-                assertEquals("", line())
-                val frame = BitmapFactory.decodeByteArray(jpeg, 0, length)
-                assertEquals(activity.window.decorView.width, frame.width)
-                assertEquals(activity.window.decorView.height, frame.height)
+        // a client reads the stream while the app runs (the capture stand-in draws on the main thread)
+        val frames = Executors.newSingleThreadExecutor().submit<List<ByteArray>> {
+            val stream = URL("http://127.0.0.1:8899/stream.mjpeg").openConnection()
+            stream.readTimeout = 10000
+            assertTrue(stream.contentType.startsWith("multipart/x-mixed-replace; boundary="))
+            val boundary = "--" + stream.contentType.substringAfter("boundary=")
+            DataInputStream(stream.getInputStream()).use { input ->
+                fun line() = generateSequence { input.read().takeIf { it >= 0 && it != '\n'.code } }.map { it.toChar() }.joinToString("").trimEnd('\r')
+                (1..2).map {
+                    assertEquals(boundary, line())
+                    assertEquals("Content-Type: image/jpeg", line())
+                    val length = line().removePrefix("Content-Length: ").toInt()
+                    assertEquals("", line())
+                    ByteArray(length).also { input.readFully(it); assertEquals("", line()) }
+                }
             }
+        }
+        idleUntil { frames.isDone }
+        for (jpeg in frames.get()) {
+            val frame = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+            assertEquals(activity.window.decorView.width, frame.width)
+            assertEquals(activity.window.decorView.height, frame.height)
         }
 
         // the code the browser page shows, typed on the screen or in the code dialog
