@@ -12,13 +12,11 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
@@ -26,8 +24,6 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.tv.TvStandIn;
 
@@ -43,7 +40,8 @@ import standin.tv.TvStandIn;
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item), prints what is on screen and writes a screenshot
+ * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
+ * showing that text), prints what is on screen and writes a screenshot
  * to -Dpng= (default target/run-app/screen.png).
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
  */
@@ -112,6 +110,10 @@ public class RunApp {
         }
         int id = id(activity, name);
         Dialog dialog = topDialog(activity);
+        if (id == 0) {
+            String clicked = clickText((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), name);
+            return clicked != null ? clicked : "no view shows it";
+        }
         View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
@@ -127,19 +129,35 @@ public class RunApp {
         return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
     }
 
-    /** The dialog of the last DialogFragment still showing, if any. */
-    private static Dialog topDialog(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return null;
-        }
-        Dialog top = null;
-        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) fragment).getDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    top = dialog;
+    /** Clicks the view that shows this text: a row of a list through its list, else the view itself. */
+    private static String clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    return "row " + position + ": " + list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 }
+            }
+            return String.valueOf(view.performClick());
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String clicked = clickText(((ViewGroup) view).getChildAt(i), text);
+                if (clicked != null) {
+                    return clicked;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last that still shows (a DialogFragment's or a plain one), if any. */
+    private static Dialog topDialog(Activity activity) {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                top = dialog;
             }
         }
         return top;

@@ -392,6 +392,7 @@ class MainActivity : BaseActivity(), MainListener {
         CastManager.onWaitAllowance = {
             allowanceDialog?.show()
         }
+        CastManager.playerState = { connected -> getMainViewModel().isConnected.value = connected }
 
         val toolbar = binding.appBarMain.toolbar
         setSupportActionBar(toolbar)

@@ -4,11 +4,14 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.widget.Button
 import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.startup.InitializationProvider
 import com.android.billingclient.api.Purchase
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
+import com.connectsdk.service.DeviceService
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.runBlocking
@@ -18,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +34,7 @@ import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.billing.processPurchaseList
 import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
+import unnamed.CastController
 import utils.PremiumUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +54,7 @@ class MainActivityTest {
     fun stopTv() {
         DiscoveryManager.getInstance().stop()
         tv.stop()
+        CastController.connectedDevice = null
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -143,5 +149,73 @@ class MainActivityTest {
         assertTrue(read(purchase("another.app.product", 0), purchase("sub.monthly", 0)))
         assertNotNull(billing.subscriptionStatusLiveData.value!!.data)
         assertFalse(read())
+    }
+
+    private fun MainActivity.connectIcon() =
+        shadowOf(findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_connect).icon).createdFromResId
+
+    private fun MainActivity.pick(name: String) {
+        val list = picker()!!.dialog!!.findViewById<ListView>(R.id.device_list)
+        list.performItemClick(null, pickerNames().indexOf(name), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun connectsTheTvPickedInThePickerAndDisconnectsFromTheMenu() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
+        val status = activity.findViewById<TextView>(R.id.status_text)
+        assertEquals(R.drawable.ic_cast_empty, activity.connectIcon())
+
+        activity.pick("Stand-in TV")
+        idleUntil { CastController.connectedDevice?.isConnected == true }
+        assertTrue(tv.log().contains("renderer GetTransportInfo"))
+        assertFalse(activity.picker()?.dialog?.isShowing == true)
+        assertEquals(R.drawable.ic_cast_connected, activity.connectIcon())
+        assertEquals("Connected to Stand-in TV", status.text.toString())
+
+        // the connect item now offers to disconnect
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_connect))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Disconnect from Stand-in TV?", dialog.findViewById<TextView>(R.id.textview_msg).text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(CastController.connectedDevice)
+        assertEquals(R.drawable.ic_cast_empty, activity.connectIcon())
+        assertEquals(activity.getString(R.string.guide_connect_same_wifi), status.text.toString())
+    }
+
+    @Test
+    fun aTvThatNoLongerAnswersIsDroppedAndTheHomeSaysSo() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
+        tv.stop()
+        val status = activity.findViewById<TextView>(R.id.status_text)
+        val guide = activity.getString(R.string.guide_connect_same_wifi)
+        activity.pick("Stand-in TV")
+        idleUntil { status.text.toString() == guide }
+        assertEquals(guide, status.text.toString())
+        assertNull(CastController.connectedDevice)
+        assertEquals(R.drawable.ic_cast_empty, activity.connectIcon())
+        // the connect item opens the picker again
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_connect))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.picker()!!.dialog!!.isShowing)
+    }
+
+    @Test
+    fun pairingDialogsOpenWhenTheTvAsksAndCloseWhenItIsReady() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
+        activity.pick("Stand-in TV")
+        val device = CastController.connectedDevice!!
+        idleUntil { device.isConnected }
+        // the stand-in's renderer connects without pairing: the listener hears what a pairing TV says
+        fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { shadowOf(it as AlertDialog).title.toString() }
+        CastController.deviceListener.onPairingRequired(device, null, DeviceService.PairingType.FIRST_SCREEN)
+        CastController.deviceListener.onPairingRequired(device, null, DeviceService.PairingType.PIN_CODE)
+        assertEquals(listOf("Pairing with TV", "Enter Pairing Code on TV"), shown())
+        CastController.deviceListener.onDeviceReady(device)
+        assertEquals(emptyList<String>(), shown())
     }
 }

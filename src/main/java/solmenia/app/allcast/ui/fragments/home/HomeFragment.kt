@@ -20,6 +20,7 @@ import listeners.MainListener as FragmentCallback
 import unnamed.CastController as DeviceHolder
 import utils.PremiumUtils
 import tv.screen.cast.mirror.R
+import viewmodels.MainViewModel
 
 /**
  * Home screen with ten action buttons, a connection status line and sections that are hidden once
@@ -59,6 +60,8 @@ class HomeFragment : Fragment() {
                 hideUnusedViews()
             }
         }
+        // The status line follows the connection: the host's view model says when it changes.
+        ViewModelProvider(requireActivity())[MainViewModel::class.java].isConnected.observe(viewLifecycleOwner) { updateDeviceInfo() }
         return binding.root
     }
 
