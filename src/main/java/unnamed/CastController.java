@@ -12,6 +12,7 @@ import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.WebOSTVService;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.sessions.LaunchSession;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Timer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,6 +83,12 @@ public abstract class CastController {
     public static Function0<Unit> readyCallback;
     public static Function0<Unit> pendingReadyCallback;
     public static boolean verbose;
+    // The cast control screen's: the volume of the TV playing the media, a volume not sent yet
+    // (shown instead of asking the TV), and timers it cancels when the cast ends.
+    public static VolumeControl volumeControl;
+    public static Integer pendingIndex;
+    public static Timer volumeTimer;
+    public static Timer mediaPlayingTimer;
 
     public CastController() {
     }

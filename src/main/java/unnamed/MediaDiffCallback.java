@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import solmenia.app.allcast.model.Album;
 import solmenia.app.allcast.model.Artist;
 import solmenia.app.allcast.model.GoogleDriveItem;
@@ -8,11 +10,13 @@ import solmenia.app.allcast.model.MediaBucket;
 import solmenia.app.allcast.model.MediaDevice;
 import solmenia.app.allcast.model.Song;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects the model type both arguments are cast to. Any value other than 0 to 5 is treated
  * as Song, and an argument of another type throws ClassCastException.
  */
-public final class MediaDiffCallback extends UtilityHelpers {
+public final class MediaDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     public final int kind;
 
@@ -27,7 +31,7 @@ public final class MediaDiffCallback extends UtilityHelpers {
      * their ids with ==.
      */
     @Override
-    public boolean isSameContent(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             //region - MediaBucket
             case 0:
@@ -85,7 +89,7 @@ public final class MediaDiffCallback extends UtilityHelpers {
      * Compares whole objects with equals, so the result follows each model's own equals.
      */
     @Override
-    public boolean isSameItem(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             //region - MediaBucket
             case 0:

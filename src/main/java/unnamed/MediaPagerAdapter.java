@@ -2,15 +2,18 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import solmenia.app.allcast.ui.fragment.gallery.AllMediaFragment;
 
 /**
  * Two pages: all media first, then the media picker.
  */
-public final class MediaPagerAdapter extends FragmentPagerBase {
+public final class MediaPagerAdapter extends FragmentStateAdapter {
     public final boolean isPhoto;
 
-    public MediaPagerAdapter(androidx.fragment.app.k activity, boolean isPhoto) {
+    public MediaPagerAdapter(Fragment activity, boolean isPhoto) {
         super(activity);
         this.isPhoto = isPhoto;
     }

@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
 import utils.AnalyticsKt;
 
-/** Keeps the launch session and media control of media played or shown on the TV. */
+/** Keeps the launch session, media control and volume control of media played or shown on the TV. */
 public final class MediaPlayerListener implements MediaPlayer.LaunchListener {
     @Override
     public void onSuccess(MediaPlayer.MediaLaunchObject launched) {
         CastController.launchSession = launched.launchSession;
         CastController.mediaControl = launched.mediaControl;
+        CastController.volumeControl = CastController.connectedDevice == null ? null : CastController.connectedDevice.getCapability(VolumeControl.class);
     }
 
     @Override

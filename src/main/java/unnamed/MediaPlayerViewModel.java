@@ -5,17 +5,20 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModel;
+
 import com.connectsdk.service.capability.MediaControl;
 
 import solmenia.app.allcast.model.MediaItem;
 import solmenia.app.allcast.model.Song;
 
-public final class MediaPlayerViewModel extends il3 {
+public final class MediaPlayerViewModel extends ViewModel {
     public boolean isPolling;
     public boolean isSeeking;
+    public boolean isSubscribed;
     public final long lastPosition;
-    public final IndexedRunnable pollRunnable;
-    public final MediaPlayStateListener playListener;
+    public final SwitchRunnable pollRunnable;
+    public final PlayStateHandler playListener;
     public final DurationListener durationListener;
     public final VolumeListener volumeListener;
     public final PositionListener positionListener;
@@ -29,7 +32,7 @@ public final class MediaPlayerViewModel extends il3 {
 
     public MediaPlayerViewModel() {
         // Task id 8 is polled every second while polling is active.
-        IndexedRunnable pollTask = new IndexedRunnable(this, 8);
+        SwitchRunnable pollTask = new SwitchRunnable(this, 8);
         this.pollRunnable = pollTask;
         // Starts at -1 so no real position can match it.
         this.lastPosition = -1L;
@@ -39,7 +42,7 @@ public final class MediaPlayerViewModel extends il3 {
             if (mediaItem.isVideo()) {
                 MediaItem mediaItem2 = CastController.currentItem;
                 mediaItem2.getClass();
-                this.thumbnailData.k(mediaItem2.getThumbnailPath());
+                this.thumbnailData.setValue(mediaItem2.getThumbnailPath());
             } else {
                 MediaItem mediaItem3 = CastController.currentItem;
                 Song song = mediaItem3 instanceof Song ? (Song) mediaItem3 : null;
@@ -49,14 +52,14 @@ public final class MediaPlayerViewModel extends il3 {
                     // becomes ".../albumart/42".
                     Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
                     uri.getClass();
-                    this.thumbnailData.k(uri.toString());
+                    this.thumbnailData.setValue(uri.toString());
                 } else {
                     // Items that are neither video nor Song fall back to a fixed remote image.
-                    this.thumbnailData.k("http://pluspng.com/img-png/music-png-1920.png");
+                    this.thumbnailData.setValue("http://pluspng.com/img-png/music-png-1920.png");
                 }
             }
         }
-        this.playListener = new MediaPlayStateListener(this);
+        this.playListener = new PlayStateHandler(this);
         this.durationListener = new DurationListener(this);
         this.volumeListener = new VolumeListener(this);
         this.positionListener = new PositionListener(this);
@@ -70,7 +73,7 @@ public final class MediaPlayerViewModel extends il3 {
             return;
         }
         // Position is updated before the seek request so the UI reflects the target immediately.
-        this.positionData.k(position);
+        this.positionData.setValue(position);
         mediaControl.seek(position, new SeekResponseListener(this));
     }
 

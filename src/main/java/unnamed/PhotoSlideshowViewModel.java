@@ -3,25 +3,38 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import solmenia.app.allcast.model.MediaItem;
 
 import java.util.ArrayList;
 
-public final class PhotoSlideshowViewModel extends ViewModelBase {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class PhotoSlideshowViewModel extends ViewModel {
     public final CountdownTimer countdownTimer;
-    public final LiveValue isPlaying;
-    public final LiveValue isStarted;
+    public final MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> isStarted;
     public int index;
-    public ArrayList mediaList;
+    public ArrayList<MediaItem> mediaList;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final LiveValue positionMs = new LiveValue(0L);
-    public final LiveValue showControls = new LiveValue(Boolean.FALSE);
-    public final LiveValue transitionRes = new LiveValue(2131231128);
+    public final MutableLiveData<Long> positionMs = new MutableLiveData<>(0L);
+    public final MutableLiveData<Boolean> showControls = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Integer> transitionRes = new MutableLiveData<>(2131231128);
+    // The page shown; the slider's binding follows it
+    public final MutableLiveData<Integer> currentPage = new MutableLiveData<>(0);
 
     public PhotoSlideshowViewModel() {
         Boolean valueOf = Boolean.valueOf(false);
-        this.isStarted = new LiveValue(valueOf);
-        this.isPlaying = new LiveValue(valueOf);
+        this.isStarted = new MutableLiveData<>(valueOf);
+        this.isPlaying = new MutableLiveData<>(valueOf);
         this.countdownTimer = new CountdownTimer(this);
     }
 
@@ -39,7 +52,7 @@ public final class PhotoSlideshowViewModel extends ViewModelBase {
                 if (arrayList2 != null) {
                     mediaItem = (MediaItem) arrayList2.get(this.index);
                 } else {
-                    Intrinsics.throwUninitialized("mediaList");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaList");
                     throw null;
                 }
             } else {
@@ -48,12 +61,11 @@ public final class PhotoSlideshowViewModel extends ViewModelBase {
             if (mediaItem == null) {
                 return;
             }
-            CoroutineDispatcher mainDispatcher = FileHelper.getMainDispatcher();
-            DefaultDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-            AnimatorListenerBase.launch(Buffers.scopeOf(CloseHelper.plus(mainDispatcher, DispatcherIO.INSTANCE)), null, null, new LoadMediaCoroutine(mediaItem, null, 0), 3);
+            CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMediaCoroutine(mediaItem));
             return;
         }
-        Intrinsics.throwUninitialized("mediaList");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaList");
         throw null;
     }
 
@@ -71,6 +83,53 @@ public final class PhotoSlideshowViewModel extends ViewModelBase {
             this.countdownTimer.cancel();
             this.positionMs.setValue(0L);
             this.countdownTimer.start();
+        }
+    }
+
+    public int getPosition() {
+        return index;
+    }
+
+    /**
+     * Shows another photo: the slider follows, and once the show has started the photo is cast
+     * and the countdown starts again.
+     */
+    public void setPosition(int position) {
+        if (position == index && position == currentPage.getValue()) {
+            return;
+        }
+        index = position;
+        currentPage.setValue(position);
+        if (isStarted.getValue()) {
+            loadCurrentMedia();
+            resetTimer();
+        }
+    }
+
+    /** Starts the show on the photo shown: it is cast. */
+    public void start() {
+        isStarted.setValue(true);
+        loadCurrentMedia();
+    }
+
+    /** Plays or pauses the show. */
+    public void play() {
+        isPlaying.setValue(!isPlaying.getValue());
+        if (!isPlaying.getValue()) {
+            countdownTimer.cancel();
+        }
+        resetTimer();
+    }
+
+    public void next() {
+        if (index + 1 < mediaList.size()) {
+            setPosition(index + 1);
+        }
+    }
+
+    public void previous() {
+        if (index > 0) {
+            setPosition(index - 1);
         }
     }
 }

@@ -20,21 +20,21 @@ public final class PlayStateHandler implements MediaControl.PlayStateListener {
         // 0, and any other state stops polling.
         switch (status) {
             case Playing:
-                owner.playStateData.update(status);
+                owner.playStateData.setValue(status);
                 MediaPlayerViewModel vm = this.owner;
                 vm.startPolling();
                 MediaControl mc = CastController.mediaControl;
                 // Duration is requested only when a cast media control is present.
                 if (mc != null) {
-                    mc.getDuration(owner.statusListener);
+                    mc.getDuration(owner.durationListener);
                 }
                 return;
             case Finished:
-                owner.playStateData.update(status);
-                this.owner.positionData.update(0L);
+                owner.playStateData.setValue(status);
+                this.owner.positionData.setValue(0L);
                 return;
             default:
-                owner.playStateData.update(status);
+                owner.playStateData.setValue(status);
                 this.owner.stopPolling();
                 return;
         }

@@ -1,15 +1,23 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tv.screen.cast.mirror.R;
+
 /**
  * Data-binding base for the player controls layout, holding its buttons, bars and text views.
  */
-public abstract class PlayerControlsBase extends BindingBase {
+public abstract class PlayerControlsBase extends ViewDataBinding {
     public final ImageButton castButton;
     public final ImageButton stopButton;
     public final ImageButton closeButton;
@@ -26,7 +34,7 @@ public abstract class PlayerControlsBase extends BindingBase {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public PlayerControlsBase(BindingComponent bindingRef, View root,
+    public PlayerControlsBase(DataBindingComponent bindingRef, View root,
                               ImageButton castButton,
                               ImageButton stopButton,
                               ImageButton closeButton,
@@ -35,7 +43,7 @@ public abstract class PlayerControlsBase extends BindingBase {
                               SeekBar volumeBar,
                               TextView titleText,
                               TextView durationText) {
-        // The 5 is passed straight to BindingBase; its meaning is defined there.
+        // 5 observed fields: duration, play state, thumbnail, position and volume.
         super(bindingRef, root, 5);
         this.castButton = castButton;
         this.stopButton = stopButton;
@@ -47,5 +55,8 @@ public abstract class PlayerControlsBase extends BindingBase {
         this.durationText = durationText;
     }
 
-
+    /** Binding of layout/player_controls (its PlayerControlsBinding). */
+    public static PlayerControlsBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.player_controls, parent, attachToParent);
+    }
 }

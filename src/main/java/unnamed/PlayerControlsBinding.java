@@ -9,7 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.connectsdk.service.capability.MediaControl;
+
+import tv.screen.cast.mirror.R;
 
 /**
  * Data binding for the player controls; each view-model field owns one dirty bit, so a change
@@ -26,19 +30,19 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.duration_text, 8);
-        sparseIntArray.put(R.id.title_text, 9);
+        sparseIntArray.put(R.id.cast_button, 8);
+        sparseIntArray.put(R.id.close_button, 9);
         sparseIntArray.put(R.id.header_container, 10);
     }
 
     public PlayerControlsBinding(View view) {
         // 11 is the number of view slots, indexes 0 to 10, matching the largest index in
         // sViewsWithIds.
-        this(view, DataBindingUtil.mapBindings(view, 11, null, sViewsWithIds));
+        this(view, mapBindings((DataBindingComponent) null, view, 11, null, sViewsWithIds));
     }
 
     private PlayerControlsBinding(View view, Object[] objArr) {
-        super(null, view, (ImageButton) objArr[8], (ImageButton) objArr[2], (ImageButton) objArr[9], (ImageView) objArr[1], (SeekBar) objArr[4], (SeekBar) objArr[7], (TextView) objArr[6], (TextView) objArr[5]);
+        super((DataBindingComponent) null, view, (ImageButton) objArr[8], (ImageButton) objArr[2], (ImageButton) objArr[9], (ImageView) objArr[1], (SeekBar) objArr[4], (SeekBar) objArr[7], (TextView) objArr[6], (TextView) objArr[5]);
         // Starts with every bit set so no change can be lost before the constructor finishes.
         this.dirtyFlags = -1;
         this.stopButton.setTag((Object) null);
@@ -47,9 +51,9 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
         ProgressBar progressBar2 = (ProgressBar) objArr[3];
         this.progressBar = progressBar2;
         progressBar2.setTag((Object) null);
-        this.durationBar.setTag((Object) null);
+        this.seekBar.setTag((Object) null);
         this.volumeBar.setTag((Object) null);
-        this.timestampText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
         this.durationText.setTag((Object) null);
         setRootTag(view);
         synchronized(this) {
@@ -79,10 +83,10 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
         // 127 covers bits 0 to 6; when none is set, every value keeps its default.
         if ((127 & j3) != 0) {
             if ((j3 & 97) != 0) {
-                BooleanObservableField booleanObservableField = mediaPlayerViewModel != null ? mediaPlayerViewModel.duration : null;
+                BooleanObservableField booleanObservableField = mediaPlayerViewModel != null ? mediaPlayerViewModel.durationData : null;
                 // The registration id passed here must equal the onFieldChange case that sets this
                 // field's bit.
-                updateRegistration(0, booleanObservableField);
+                updateLiveDataRegistration(0, booleanObservableField);
                 Long d = booleanObservableField != null ? (Long) booleanObservableField.getValue() : null;
                 // A null view model or a null value reads as 0.
                 j = d != null ? d.longValue() : 0;
@@ -90,30 +94,30 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
                 j = 0;
             }
             if ((j3 & 98) != 0) {
-                BooleanObservableField booleanObservableField2 = mediaPlayerViewModel != null ? mediaPlayerViewModel.playState : null;
-                updateRegistration(1, booleanObservableField2);
+                BooleanObservableField booleanObservableField2 = mediaPlayerViewModel != null ? mediaPlayerViewModel.playStateData : null;
+                updateLiveDataRegistration(1, booleanObservableField2);
                 playStateStatus = booleanObservableField2 != null ? (MediaControl.PlayStateStatus) booleanObservableField2.getValue() : null;
             } else {
                 playStateStatus = null;
             }
             if ((j3 & 100) != 0) {
-                BooleanObservableField booleanObservableField3 = mediaPlayerViewModel != null ? mediaPlayerViewModel.title : null;
-                updateRegistration(2, booleanObservableField3);
+                BooleanObservableField booleanObservableField3 = mediaPlayerViewModel != null ? mediaPlayerViewModel.thumbnailData : null;
+                updateLiveDataRegistration(2, booleanObservableField3);
                 str = booleanObservableField3 != null ? (String) booleanObservableField3.getValue() : null;
             } else {
                 str = null;
             }
             if ((j3 & 104) != 0) {
-                BooleanObservableField booleanObservableField4 = mediaPlayerViewModel != null ? mediaPlayerViewModel.position : null;
-                updateRegistration(3, booleanObservableField4);
+                BooleanObservableField booleanObservableField4 = mediaPlayerViewModel != null ? mediaPlayerViewModel.positionData : null;
+                updateLiveDataRegistration(3, booleanObservableField4);
                 Long d2 = booleanObservableField4 != null ? (Long) booleanObservableField4.getValue() : null;
                 j2 = d2 != null ? d2.longValue() : 0;
             } else {
                 j2 = 0;
             }
             if ((j3 & 112) != 0) {
-                BooleanObservableField booleanObservableField5 = mediaPlayerViewModel != null ? mediaPlayerViewModel.volume : null;
-                updateRegistration(4, booleanObservableField5);
+                BooleanObservableField booleanObservableField5 = mediaPlayerViewModel != null ? mediaPlayerViewModel.volumeData : null;
+                updateLiveDataRegistration(4, booleanObservableField5);
                 Integer d3 = booleanObservableField5 != null ? (Integer) booleanObservableField5.getValue() : null;
                 i = d3 == null ? 0 : d3.intValue();
             } else {
@@ -152,15 +156,15 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
             BindingAdapters.setImageUrl(this.artwork, str);
         }
         if ((j3 & 104) != 0) {
-            SeekBar seekBar = this.durationBar;
+            SeekBar seekBar = this.seekBar;
             // The position is narrowed to int; a value above Integer.MAX_VALUE wraps around.
             seekBar.setProgress((int) j2);
             // The position value is written to durationText, and the duration value further down
-            // is written to timestampText.
+            // is written to titleText.
             BindingAdapters.setTimeText(this.durationText, j2);
         }
         if ((j3 & 97) != 0) {
-            SeekBar seekBar2 = this.durationBar;
+            SeekBar seekBar2 = this.seekBar;
             seekBar2.setMax((int) j);
             if (j > 0) {
                 z = true;
@@ -168,11 +172,24 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
             // The seek bar stays disabled until the duration is positive, so a 0 or null duration
             // cannot be seeked.
             seekBar2.setEnabled(z);
-            BindingAdapters.setTimeText(this.timestampText, j);
+            BindingAdapters.setTimeText(this.titleText, j);
         }
         if ((112 & j3) != 0) {
             this.volumeBar.setProgress(i);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 64;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     @Override
@@ -186,7 +203,7 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeViewModelDuration(i2);
         }

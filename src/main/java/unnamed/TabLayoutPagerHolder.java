@@ -1,15 +1,22 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import databinding.HandWrittenBinding;
+import tv.screen.cast.mirror.R;
+
 /**
  * Base for bindings that pair a TabLayout with a ViewPager2; both views are fixed at construction.
  */
-public abstract class TabLayoutPagerHolder extends BaseDataBinding {
+public class TabLayoutPagerHolder extends HandWrittenBinding {
 
     public static final int defaultFlags = 0;
 
@@ -17,11 +24,15 @@ public abstract class TabLayoutPagerHolder extends BaseDataBinding {
 
     public final ViewPager2 viewPager;
 
-    public TabLayoutPagerHolder(ActivityContext activityContext, View root, TabLayout tabLayout, ViewPager2 viewPager) {
-        // Passes 0 for the third argument, matching defaultFlags.
-        super(activityContext, root, 0);
+    public TabLayoutPagerHolder(DataBindingComponent activityContext, View root, TabLayout tabLayout, ViewPager2 viewPager) {
+        super(activityContext, root);
 
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    /** Binding of layout/fragment_tab_pager (hand-written, see HandWrittenBinding). */
+    public static TabLayoutPagerHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_tab_pager, parent, attachToParent);
     }
 }

@@ -1,17 +1,24 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import tv.screen.cast.mirror.R;
 
 /**
  * Binding for a list item: shows a progress bar until loaded, then the list or an empty title
  * depending on finished and hasItems.
  */
-public final class TrackListItemBinding extends BaseViewBinding {
+public final class TrackListItemBinding extends ViewDataBinding {
     public static final int sViewsWithIds;
     public long dirtyFlags;
 
@@ -23,12 +30,14 @@ public final class TrackListItemBinding extends BaseViewBinding {
     public ScanState viewModel;
 
     public TrackListItemBinding(View root) {
-        Object[] bindings = BaseViewBinding.mapBindings(root, 4, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
+    }
+
+    private TrackListItemBinding(View root, Object[] bindings) {
+        // The superclass gets three observable slots: finished (0), loaded (1) and hasItems (2).
+        super((DataBindingComponent) null, root, 3);
         TextView title = (TextView) bindings[2];
         RecyclerView list = (RecyclerView) bindings[1];
-
-        // The superclass gets three observable slots: finished (0), loaded (1) and hasItems (2).
-        super(null, root, 3);
         this.titleView = title;
         this.listView = list;
 
@@ -38,13 +47,28 @@ public final class TrackListItemBinding extends BaseViewBinding {
         this.progressBar.setTag((Object)null);;
         this.titleView.setTag((Object)null);;
         this.listView.setTag((Object)null);;
-        this.bindRootView(root);;
+        this.setRootTag(root);;
         synchronized(this) {
             // 0x10 is the bit for a change to the view model itself; invalidateAll then forces a
             // full first rebind.
             this.dirtyFlags = 0x10L;
         }
         this.invalidateAll();
+    }
+
+    /** Binding of layout/fragment_all_media. */
+    public static TrackListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_all_media, parent, attachToParent);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     @Override
@@ -70,8 +94,8 @@ public final class TrackListItemBinding extends BaseViewBinding {
             // on.
             if ((dirtyFlag & 0x1dL) != 0L) {
                 BooleanObservableField finishedField = scanState != null ? scanState.finished : null;
-                this.updateRegistration(0, finishedField);
-                finished = BaseViewBinding.safeUnbox(finishedField != null ? (Boolean) finishedField.getValue() : null);
+                this.updateLiveDataRegistration(0, finishedField);
+                finished = ViewDataBinding.safeUnbox(finishedField != null ? (Boolean) finishedField.getValue() : null);
                 // 0x40/0x80 request the hasItems field, 0x20/0x100 mark the other branch
                 if (finished) {
                     dirtyFlag |= 0x40L;
@@ -92,10 +116,10 @@ public final class TrackListItemBinding extends BaseViewBinding {
             // 0x08 bit.
             if ((dirtyFlag & 0x1aL) != 0L) {
                 BooleanObservableField loadedField = scanState != null ? scanState.loaded : null;
-                this.updateRegistration(1, loadedField);
+                this.updateLiveDataRegistration(1, loadedField);
                 // A null field or null value unboxes to false, so the progress bar shows until
                 // loaded becomes true.
-                progressVisible = !BaseViewBinding.safeUnbox(loadedField != null ? (Boolean) loadedField.getValue() : null);
+                progressVisible = !ViewDataBinding.safeUnbox(loadedField != null ? (Boolean) loadedField.getValue() : null);
             } else {
                 progressVisible = false;
             }
@@ -111,8 +135,8 @@ public final class TrackListItemBinding extends BaseViewBinding {
         // false.
         if ((dirtyFlag & 0xc0L) != 0L) {
             BooleanObservableField hasItemsField = scanState != null ? scanState.hasItems : null;
-            this.updateRegistration(2, hasItemsField);
-            hasItems = BaseViewBinding.safeUnbox(hasItemsField != null ? (Boolean) hasItemsField.getValue() : null);
+            this.updateLiveDataRegistration(2, hasItemsField);
+            hasItems = ViewDataBinding.safeUnbox(hasItemsField != null ? (Boolean) hasItemsField.getValue() : null);
             // The empty title can only show on the finished branch (0x40).
             noItems = (dirtyFlag & 0x40L) != 0L ? !hasItems : false;
         } else {
@@ -156,7 +180,7 @@ public final class TrackListItemBinding extends BaseViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int bit, int index, Object sender) {
+    public final boolean onFieldChange(int bit, Object sender, int index) {
         switch(bit) {
             case 1: {
                 BooleanObservableField field = (BooleanObservableField)sender;

@@ -31,6 +31,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new databinding.ActivityUpgradePremiumOptionsBinding(component, view);
             } else if (layoutId == R.layout.fragment_google_drive) {
                 return new unnamed.FragmentGoogleDriveBinding(component, view);
+            } else if (layoutId == R.layout.fragment_tab_pager) {
+                return new unnamed.TabLayoutPagerHolder(component, view, view.findViewById(R.id.tab_layout), view.findViewById(R.id.view_pager));
+            } else if (layoutId == R.layout.fragment_all_media) {
+                return new unnamed.TrackListItemBinding(view);
+            } else if (layoutId == R.layout.fragment_songs) {
+                return new unnamed.FragmentSongsBinding(component, view);
+            } else if (layoutId == R.layout.player_controls) {
+                return new unnamed.PlayerControlsBinding(view);
+            } else if (layoutId == R.layout.activity_slide_photo) {
+                return new n4.SlidePhotoBinding(component, view);
             }
             return null;
         }

@@ -10,15 +10,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import b5.BaseActivity
+import base.BaseActivity
 import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.billing.BillingClientLifecycle
-import solmenia.app.allcast.models.MediaItem
+import solmenia.app.allcast.model.MediaItem
 import l4.SlidePhotoAdapter
 import n4.SlidePhotoBinding
-import p4.AdsManager
-import p5.SlidePhotoViewModel
-import q4.SessionHolder
+import managers.AdsManager
+import unnamed.PhotoSlideshowViewModel as SlidePhotoViewModel
+import unnamed.CastController as SessionHolder
 import tv.screen.cast.mirror.R
 
 class SlidePhotoActivity : BaseActivity() {
@@ -86,8 +86,8 @@ class SlidePhotoActivity : BaseActivity() {
             layoutOverlay.setOnTouchListener { _, _ -> true }
         }
         viewModel.run {
-            isShowing.observe(this@SlidePhotoActivity, Observer { binding.layoutHeader.visibility = if (it) View.VISIBLE else View.INVISIBLE })
-            isPaused.observe(this@SlidePhotoActivity, Observer { binding.buttonPlay.setImageResource(if (it) R.drawable.ic_play_controller else R.drawable.ic_pause_controller) })
+            showControls.observe(this@SlidePhotoActivity, Observer { binding.layoutHeader.visibility = if (it) View.VISIBLE else View.INVISIBLE })
+            isPlaying.observe(this@SlidePhotoActivity, Observer { binding.buttonPlay.setImageResource(if (it) R.drawable.ic_pause_controller else R.drawable.ic_play_controller) })
         }
         with(billingClientLifecycle) {
             purchases.observe(this@SlidePhotoActivity, Observer {
@@ -110,9 +110,9 @@ class SlidePhotoActivity : BaseActivity() {
             R.id.menu_close -> {
                 // Tears down the cast session: notifies listeners, stops and drops the server,
                 // closes the launch session and clears the current item.
-                SessionHolder.onDisconnect?.invoke()
-                SessionHolder.server?.stop()
-                SessionHolder.server = null
+                SessionHolder.onStopCasting?.invoke()
+                SessionHolder.mediaServer?.stop()
+                SessionHolder.mediaServer = null
                 SessionHolder.launchSession?.close(null)
                 SessionHolder.launchSession = null
                 SessionHolder.currentItem = null

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
+import listeners.MainListener as FragmentListener
 import unnamed.AudioPagerAdapter
-import unnamed.FragmentAudioViewPagerBinding
-import unnamed.FragmentListener
+import unnamed.DispatchCallback as TabConfigurator
 import unnamed.PageChangeDispatcher
-import unnamed.TabConfigurator
+import unnamed.TabLayoutPagerHolder as FragmentAudioViewPagerBinding
 
 class AudioViewPagerFragment : Fragment() {
     var listener: FragmentListener? = null

@@ -8,16 +8,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import listeners.MainListener as FragmentListener
+import okhttp3.WebSocket as RemoteCommandSender
 import unnamed.BaseFragment
-import unnamed.CallbackAction
 import unnamed.CastController
 import unnamed.FragmentCallback
-import unnamed.FragmentListener
 import unnamed.FragmentSongsBinding
-import unnamed.LazyValue
-import unnamed.LiveDataObserver
-import unnamed.PermissionUtils
+import unnamed.ObserverAdapter as LiveDataObserver
 import unnamed.ProviderStateC
 import unnamed.RokuController
 import unnamed.SongAdapter
@@ -30,7 +30,7 @@ class SongsFragment : BaseFragment() {
      */
     var albumId = -1L
     var artistId = -1L
-    val viewModel = LazyValue(CallbackAction(this, 2))
+    val viewModel = lazy { ViewModelProvider(this)[ProviderStateC::class.java] }
     lateinit var songAdapter: SongAdapter
 
     override fun onAttach(context: Context) {
@@ -53,7 +53,7 @@ class SongsFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // This must be set before the permission check below, which calls it directly when
         // permission is already granted.
-        permissionResultHandler = FragmentCallback(this, 0)
+        permissionCallback = FragmentCallback(this, 0)
         // The adapter is created only when a context exists; without one, songAdapter stays
         // uninitialised and any later access throws.
         if (context != null) {
@@ -68,7 +68,7 @@ class SongsFragment : BaseFragment() {
             // Android 13 and above use the granular audio permission; earlier levels need
             // READ_EXTERNAL_STORAGE.
             val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
-            if (PermissionUtils.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED) permissionResultHandler.invoke(true) else askPermissions(arrayOf(permission))
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) permissionCallback.invoke(true) else requestPermissions(arrayOf(permission))
         }
         return binding.root
     }
@@ -78,7 +78,7 @@ class SongsFragment : BaseFragment() {
         // While a cast device is connected, each resume asks the Roku socket for the active app.
         // It is skipped silently if there is no socket or command sender.
         if (CastController.isConnected()) {
-            RokuController.socketState?.commandSender?.sendCommand("{\n" +
+            (RokuController.socketState?.webSocket as RemoteCommandSender?)?.send("{\n" +
                     "    \"request\": \"query-active-app\",\n" +
                     "    \"request-id\": \"101\",\n" +
                     "    \"param-key\": \"\"\n" +

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.connectsdk.service.capability.VolumeControl
-import unnamed.AdManager
+import managers.AdsManager as AdManager
 import unnamed.CastController
 import unnamed.MediaPlayerViewModel
 import unnamed.PlayerControlsBase
@@ -92,25 +92,25 @@ class CastControlFragment : Fragment() {
         // pending.
         if (pendingVolume == null) {
             CastController.connectedDevice?.getCapability(
-                VolumeControl::class.java)?.getVolume(viewModel.positionListener)
+                VolumeControl::class.java)?.getVolume(viewModel.volumeListener)
         } else {
             viewModel.volumeData.postValue(pendingVolume)
         }
         CastController.connectedDevice?.getCapability(
             VolumeControl::class.java
-        )?.subscribeVolume(viewModel.positionListener)
-        CastController.mediaControl?.getDuration(viewModel.statusListener)
-        CastController.mediaControl?.getPlayState(viewModel.durationListener)
+        )?.subscribeVolume(viewModel.volumeListener)
+        CastController.mediaControl?.getDuration(viewModel.durationListener)
+        CastController.mediaControl?.getPlayState(viewModel.playListener)
 
         // isSeeking is set only when a media session exists.
         CastController.mediaControl?.let {
-            it.subscribePlayState(viewModel.durationListener)
+            it.subscribePlayState(viewModel.playListener)
             viewModel.isSeeking = true
         }
         viewModel.startPolling()
 
 
-        AdManager.instance?.showAd(requireActivity(), true) {
+        AdManager.instance?.showInterstitial(requireActivity(), true) {
 
         }
         return binding.root

@@ -14,9 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import unnamed.BaseFragment
 import unnamed.CastController
-import unnamed.FragmentListener
+import listeners.MainListener as FragmentListener
 import unnamed.GridSpacingDecoration
 import unnamed.MediaAdapter
+import okhttp3.WebSocket as RemoteCommandSender
 import unnamed.RokuController
 import unnamed.ScanState
 import unnamed.TrackListItemBinding
@@ -61,14 +62,14 @@ class AllMediaFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Runs once the media permission is granted
-        onPermissionResult = { granted ->
+        permissionCallback = { granted ->
             if (granted) viewModel.loadMedia(isPhoto, bucketId)
         }
         context?.let {
             mediaAdapter = MediaAdapter { mediaList, startPosition ->
                 if (mediaList.isNotEmpty()) {
                     val dataList = ArrayList(mediaList)
-                    callback?.onMediaPlayerAction(startPosition, dataList, isPhoto)
+                    callback?.openMediaItem(dataList, startPosition)
                 } else {
                     activity?.let { activity ->
                         Toast.makeText(activity, "Can't get media", Toast.LENGTH_LONG).show()
@@ -94,13 +95,13 @@ class AllMediaFragment : BaseFragment() {
                 // into the request branch below.
                 if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_MEDIA_IMAGES)
                     == PackageManager.PERMISSION_GRANTED && isPhoto) {
-                    permissionCallback().invoke(true)
+                    permissionCallback.invoke(true)
                     return@let
                 }
 
                 if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_MEDIA_VIDEO)
                     == PackageManager.PERMISSION_GRANTED && !isPhoto) {
-                    permissionCallback().invoke(true)
+                    permissionCallback.invoke(true)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Android 14 adds the partial "selected media" permission, so it is requested
                     // with the other two.
@@ -125,7 +126,7 @@ class AllMediaFragment : BaseFragment() {
                         ctx, Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    permissionCallback().invoke(true)
+                    permissionCallback.invoke(true)
                 } else {
                     requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                 }
@@ -143,8 +144,8 @@ class AllMediaFragment : BaseFragment() {
         super.onResume()
         // When a Roku device is connected, the active app is queried again each time the screen
         // resumes.
-        if (CastController.isRokuConnected()) {
-            RokuController.connection?.socket?.send("{\n" + "    \"request\": \"query-active-app\",\n" + "    \"request-id\": \"101\",\n" + "    \"param-key\": \"\"\n" + "}")
+        if (CastController.isRoku()) {
+            (RokuController.socketState?.webSocket as RemoteCommandSender?)?.send("{\n" + "    \"request\": \"query-active-app\",\n" + "    \"request-id\": \"101\",\n" + "    \"param-key\": \"\"\n" + "}")
         }
     }
 }

@@ -9,13 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import solmenia.app.allcast.R
-import unnamed.FragmentListener
+import listeners.MainListener as FragmentListener
 import unnamed.MediaPagerAdapter
 import unnamed.TabLayoutPagerHolder
 
 /**
- * Photo tabs: all photos and albums. Page positions are passed to the listener unchanged, as 0 and
- * 1.
+ * Photo tabs: all photos and albums. A page change brings the host's app bar back.
  */
 class PhotosFragment : Fragment() {
 
@@ -38,7 +37,7 @@ class PhotosFragment : Fragment() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                callback?.onPageSelected(position)
+                callback?.expandAppBarAndShowAd()
             }
         })
 

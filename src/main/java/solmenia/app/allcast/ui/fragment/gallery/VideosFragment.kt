@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import solmenia.app.allcast.R
-import unnamed.FragmentListener
+import listeners.MainListener as FragmentListener
 import unnamed.MediaPagerAdapter
-import unnamed.VideoTabLayoutPagerHolder
+import unnamed.TabLayoutPagerHolder as VideoTabLayoutPagerHolder
 
 /**
- * Video tabs, reported to the listener after the two photo positions.
+ * Video tabs: all videos and albums. A page change brings the host's app bar back.
  */
 class VideosFragment : Fragment() {
 
@@ -37,9 +37,7 @@ class VideosFragment : Fragment() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // The offset of 2 keeps video pages from colliding with photo pages 0 and 1, so
-                // video page 0 arrives as 2.
-                callback?.onPageSelected(position + 2)
+                callback?.expandAppBarAndShowAd()
             }
         })
 
