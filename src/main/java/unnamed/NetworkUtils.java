@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import solmenia.app.allcast.application.AllCastApplication;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -27,5 +32,11 @@ public final class NetworkUtils {
             e.printStackTrace();
         }
         return "127.0.0.1";
+    }
+
+    /** Whether the phone has a connected network. */
+    public static boolean isInternetAvailable() {
+        NetworkInfo network = AllCastApplication.getInstance().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

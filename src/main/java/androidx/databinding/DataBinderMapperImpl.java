@@ -41,6 +41,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new unnamed.PlayerControlsBinding(view);
             } else if (layoutId == R.layout.activity_slide_photo) {
                 return new n4.SlidePhotoBinding(component, view);
+            } else if (layoutId == R.layout.fragment_fragment_iptv) {
+                return new unnamed.FragmentFragmentIptvBinding(component, view);
+            } else if (layoutId == R.layout.fragment_iptv_channels) {
+                return new unnamed.FragmentIptvChannelsBinding(component, view);
             }
             return null;
         }

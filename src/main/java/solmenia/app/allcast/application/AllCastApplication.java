@@ -8,6 +8,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.realm.Realm;
+
 import java.lang.ref.WeakReference;
 
 import managers.PremiumHolder;
@@ -55,6 +57,7 @@ public class AllCastApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Realm.init(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AppHelper.instance = new AppHelper(5, false);
         PremiumHolder.init(this);

@@ -5,8 +5,8 @@ import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-import unnamed.oz1
-import unnamed.sq2
+import io.reactivex.Observable as oz1
+import okhttp3.ResponseBody as sq2
 
 interface IPTVService {
 

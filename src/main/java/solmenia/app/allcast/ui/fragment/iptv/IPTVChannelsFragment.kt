@@ -10,16 +10,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import solmenia.app.allcast.R
-import unnamed.AdManager
-import unnamed.AnalyticsHolder
+import managers.AdsManager as AdManager
+import solmenia.app.allcast.application.AllCastApplication as AnalyticsHolder
+import solmenia.app.allcast.model.MediaItem
 import unnamed.CastController
 import unnamed.ChannelsAdapter
 import unnamed.ChannelsViewModel
 import unnamed.FragmentIptvChannelsBinding
-import unnamed.FragmentListener
+import listeners.MainListener as FragmentListener
 import unnamed.Logger2
+import unnamed.MediaType
 import unnamed.NetworkUtils
-import unnamed.RemoteCommandSender
+import okhttp3.WebSocket as RemoteCommandSender
 import unnamed.RokuController
 
 /**
@@ -60,9 +62,10 @@ class IPTVChannelsFragment : Fragment() {
         binding.model = viewModel
         if (context != null) {
             channelsAdapter = ChannelsAdapter(requireContext()) { item ->
-                Logger2.l(this@IPTVChannelsFragment, "open channel=${item.link}")
+                Logger2.l(this@IPTVChannelsFragment, "open channel=${item.url}")
+                listener?.openMediaItem(arrayListOf(MediaItem(item.title, item.url, item.logoUrl, MediaType.VIDEO)), 0)
             }
-            binding.channelsRecyclerView.layoutManager = LinearLayoutManager()
+            binding.channelsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding.channelsRecyclerView.adapter = channelsAdapter
         }
         viewModel.channels.observe(viewLifecycleOwner) { channelItems ->
@@ -77,7 +80,7 @@ class IPTVChannelsFragment : Fragment() {
         }
         // An interstitial is requested every time this view is created, whether or not the
         // channels loaded.
-        AdManager.instance?.showInterstitialAd(requireActivity(), false, null)
+        AdManager.instance?.showInterstitial(requireActivity(), false, null)
         val firebaseAnalytics = AnalyticsHolder.getInstance().firebaseAnalytics
         val bundle = Bundle()
         // Name is 30 characters, under the 40-character cap, so it is kept whole.
@@ -96,9 +99,9 @@ class IPTVChannelsFragment : Fragment() {
         // On each resume, a connected Roku is asked which app is active, using request-id "101";
         // nothing is sent when there is no connection holder or sender.
         if (CastController.isConnected()) {
-            val connectionHolder = RokuController.connectionHolder
+            val connectionHolder = RokuController.socketState
             if (connectionHolder != null) {
-                (connectionHolder.sender as RemoteCommandSender?)?.send(
+                (connectionHolder.webSocket as RemoteCommandSender?)?.send(
                     "{\n    \"request\": \"query-active-app\",\n    \"request-id\": \"101\",\n    \"param-key\": \"\"\n}"
                 )
             }

@@ -17,14 +17,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import solmenia.app.allcast.R
-import unnamed.AnalyticsHolder
+import solmenia.app.allcast.application.AllCastApplication as AnalyticsHolder
 import unnamed.CastController
 import unnamed.FragmentFragmentIptvBinding
 import unnamed.IPTVViewModel
 import unnamed.IptvAdapter
-import unnamed.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import unnamed.PlaylistTouchCallback
-import unnamed.RemoteCommandSender
+import okhttp3.WebSocket as RemoteCommandSender
 import unnamed.RokuController
 
 /**
@@ -32,10 +32,10 @@ import unnamed.RokuController
  */
 class IPTVFragment : Fragment() {
 
-    private val viewModel: IPTVViewModel by viewModels()
+    val viewModel: IPTVViewModel by viewModels()
 
     private lateinit var binding: FragmentFragmentIptvBinding
-    private lateinit var iptvAdapter: IptvAdapter
+    lateinit var iptvAdapter: IptvAdapter
 
     /**
      * The "url" key must match what IPTVChannelsFragment reads in onCreate.
@@ -73,7 +73,7 @@ class IPTVFragment : Fragment() {
             viewModel.playlists,
             ::openPlaylist
         )
-        binding.playlistsRecyclerView.layoutManager = LinearLayoutManager()
+        binding.playlistsRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.playlistsRecyclerView.adapter = iptvAdapter
         // The touch callback holds this fragment so swipe and drag actions can reach it.
         ItemTouchHelper(PlaylistTouchCallback(context, this)).apply {
@@ -98,9 +98,9 @@ class IPTVFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (CastController.isConnected()) {
-            val connectionHolder = RokuController.connectionHolder
+            val connectionHolder = RokuController.socketState
             if (connectionHolder != null) {
-                (connectionHolder.sender as RemoteCommandSender?)?.send(
+                (connectionHolder.webSocket as RemoteCommandSender?)?.send(
                     "{\n    \"request\": \"query-active-app\",\n    \"request-id\": \"101\",\n    \"param-key\": \"\"\n}"
                 )
             }
