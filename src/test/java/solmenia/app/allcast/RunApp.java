@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.tv.TvStandIn;
 
@@ -43,8 +46,9 @@ import standin.tv.TvStandIn;
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item), prints what is on screen and writes a screenshot
- * to -Dpng= (default target/run-app/screen.png).
+ * drawer; an options-menu id clicks that item; "follow" opens the activity the screen started and
+ * "open:class" that activity of the app, and later steps act on it), prints what is on screen and
+ * writes a screenshot to -Dpng= (default target/run-app/screen.png).
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +72,22 @@ public class RunApp {
         // as the system would, so ProcessLifecycleOwner follows the app
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         System.out.println("RUNAPP launching " + cls);
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
         try (ActivityController<? extends Activity> controller =
                      Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup()) {
             Activity activity = controller.get();
             idle(3000);
             for (String id : System.getProperty("click", "").split(",")) {
-                if (!id.isBlank()) {
+                if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
+                    Intent next = id.trim().equals("follow") ? shadowOf(activity).getNextStartedActivity()
+                            : new Intent().setClassName(app, id.trim().substring(5));
+                    if (next != null) {
+                        opened.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                        activity = opened.get(opened.size() - 1).get();
+                    }
+                    System.out.println("RUNAPP " + id.trim() + " -> " + activity.getClass().getName());
+                    idle(1000);
+                } else if (!id.isBlank()) {
                     System.out.println("RUNAPP click " + id.trim() + " -> " + click(activity, id.trim()));
                     idle(1000);
                 }
@@ -91,6 +105,7 @@ public class RunApp {
             System.out.println("RUNAPP screenshot: " + png);
             System.out.println("RUNAPP TV stand-in log: " + tv.log());
         } finally {
+            opened.forEach(ActivityController::close);
             tv.stop();
         }
     }
@@ -127,12 +142,19 @@ public class RunApp {
         return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
     }
 
-    /** The dialog of the last DialogFragment still showing, if any. */
+    /** The dialog of the last DialogFragment still showing, else the activity's last dialog showing, if any. */
     private static Dialog topDialog(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return null;
+        Dialog top = ShadowDialog.getLatestDialog();
+        Context owner = top == null ? null : top.getContext();
+        while (owner instanceof ContextWrapper && owner != activity) {
+            owner = ((ContextWrapper) owner).getBaseContext();
         }
-        Dialog top = null;
+        if (owner != activity || !top.isShowing()) {
+            top = null;
+        }
+        if (!(activity instanceof FragmentActivity)) {
+            return top;
+        }
         List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
         for (Fragment fragment : fragments) {
             if (fragment instanceof DialogFragment) {

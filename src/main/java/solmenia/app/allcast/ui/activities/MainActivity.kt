@@ -434,6 +434,7 @@ class MainActivity : BaseActivity(), MainListener {
         billingClientLifecycle.isPremium.observe(this) { isPremium ->
             navUpgradeItem?.isVisible = isPremium != true
             navRestoreItem?.isVisible = isPremium != true
+            expandAppBarAndShowAd()
         }
 
         val viewModel = getMainViewModel()

@@ -75,12 +75,15 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
             finish()
         }
         binding.buttonTrial.setOnClickListener {
+            selectedPlan = trialProductId
             refreshPurchaseUi()
         }
         binding.buttonLifetime.setOnClickListener {
+            selectedPlan = "onetime"
             refreshPurchaseUi()
         }
         binding.buttonMonthly.setOnClickListener {
+            selectedPlan = monthlyProductId
             refreshPurchaseUi()
         }
         binding.buttonContinue.setOnClickListener {
