@@ -26,6 +26,8 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
