@@ -1,11 +1,10 @@
 package l4
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import solmenia.app.allcast.model.MediaItem
-import java.io.File
 
 /** The photo slider's pages: one photo each, whole on the screen. */
 class SlidePhotoAdapter(private val mediaList: List<MediaItem>) : RecyclerView.Adapter<SlidePhotoAdapter.Holder>() {
@@ -19,7 +18,7 @@ class SlidePhotoAdapter(private val mediaList: List<MediaItem>) : RecyclerView.A
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.image.setImageURI(Uri.fromFile(File(mediaList[position].path)))
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(mediaList[position].path))
     }
 
     class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)

@@ -21,7 +21,8 @@ public class SlidePhotoBinding extends HandWrittenBinding {
     public final View layoutHeader;
     public final View layoutOverlay;
     public final ViewPager2 viewPager;
-    public final ImageButton buttonPrevious, buttonPlay, buttonNext;
+    public final View buttonPrevious, buttonNext;
+    public final ImageButton buttonPlay;
     private PhotoSlideshowViewModel viewModel;
 
     public SlidePhotoBinding(DataBindingComponent component, View root) {

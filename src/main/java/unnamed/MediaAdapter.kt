@@ -1,6 +1,6 @@
 package unnamed
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import solmenia.app.allcast.model.MediaItem
 import tv.screen.cast.mirror.R
-import java.io.File
 
 /** The grid of photos or videos; a tap hands the whole list and the tapped position on. */
 class MediaAdapter(private val onClick: (List<MediaItem>, Int) -> Unit) : RecyclerView.Adapter<MediaAdapter.Holder>() {
@@ -29,7 +28,7 @@ class MediaAdapter(private val onClick: (List<MediaItem>, Int) -> Unit) : Recycl
         val item = items[position]
         holder.name.text = item.name
         // photos show themselves; a video shows its name only
-        holder.thumbnail.setImageURI(item.thumbnailPath?.let { Uri.fromFile(File(it)) })
+        holder.thumbnail.setImageBitmap(item.thumbnailPath?.let { BitmapFactory.decodeFile(it) })
         holder.itemView.setOnClickListener { onClick(items, holder.bindingAdapterPosition) }
     }
 

@@ -21,6 +21,8 @@ import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +51,7 @@ public final class TvStandIn {
     private long position;
     private long playingSince;
     private int volume = 50;
+    private volatile long duration; // of the media fetched, in ms (0 unknown)
 
     /** Binds the ports (0 picks a free one); start() begins answering. */
     public TvStandIn(String host, int ssdpPort, int rendererPort, int rokuPort) throws IOException {
@@ -177,6 +180,7 @@ public final class TvStandIn {
         switch (action) {
             case "SetAVTransportURI":
                 uri = argument(body, "CurrentURI");
+                duration = 0;
                 transportState = "STOPPED";
                 position = 0;
                 log("renderer media URI " + uri);
@@ -203,8 +207,8 @@ public final class TvStandIn {
                 return "";
             case "GetPositionInfo":
                 long seconds = current / 1000;
-                return "<Track>1</Track><TrackDuration>NOT_IMPLEMENTED</TrackDuration><TrackURI>" + escape(uri) + "</TrackURI>"
-                        + String.format(Locale.ROOT, "<RelTime>%d:%02d:%02d</RelTime>", seconds / 3600, seconds / 60 % 60, seconds % 60);
+                return "<Track>1</Track><TrackDuration>" + (duration > 0 ? time(duration / 1000) : "NOT_IMPLEMENTED") + "</TrackDuration><TrackURI>" + escape(uri) + "</TrackURI>"
+                        + "<RelTime>" + time(seconds) + "</RelTime>";
             case "GetTransportInfo":
                 return "<CurrentTransportState>" + transportState + "</CurrentTransportState>"
                         + "<CurrentTransportStatus>OK</CurrentTransportStatus><CurrentSpeed>1</CurrentSpeed>";
@@ -282,6 +286,7 @@ public final class TvStandIn {
                 connection.disconnect();
                 CRC32 crc = new CRC32();
                 crc.update(bytes);
+                duration = duration(bytes);
                 log(String.format(Locale.ROOT, "fetched %s: %d bytes%s, crc32 %08x, type %s", url, bytes.length,
                         bytes.length == FETCH_LIMIT ? " (first MiB)" : "", crc.getValue(), connection.getContentType()));
             } catch (IOException | RuntimeException e) {
@@ -290,5 +295,26 @@ public final class TvStandIn {
         }, "tv-fetch");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    private static String time(long seconds) {
+        return String.format(Locale.ROOT, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /** The play time of a WAV (data size over byte rate) or an MP4 (the movie header), in ms; 0 if not known. */
+    static long duration(byte[] media) {
+        ByteBuffer bytes = ByteBuffer.wrap(media);
+        String text = new String(media, StandardCharsets.ISO_8859_1);
+        int data = text.indexOf("data");
+        if (text.startsWith("RIFF") && text.startsWith("WAVE", 8) && media.length > 32 && data > 0 && data + 8 <= media.length) {
+            long byteRate = bytes.order(ByteOrder.LITTLE_ENDIAN).getInt(28) & 0xffffffffL;
+            return byteRate == 0 ? 0 : (bytes.getInt(data + 4) & 0xffffffffL) * 1000 / byteRate;
+        }
+        int header = text.indexOf("mvhd");
+        if (header > 0 && header + 24 <= media.length && media[header + 4] == 0) {
+            long timescale = bytes.getInt(header + 16) & 0xffffffffL;
+            return timescale == 0 ? 0 : (bytes.getInt(header + 20) & 0xffffffffL) * 1000 / timescale;
+        }
+        return 0;
     }
 }
