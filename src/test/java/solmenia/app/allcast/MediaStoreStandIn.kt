@@ -3,8 +3,11 @@ package solmenia.app.allcast
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.provider.MediaStore
+import java.io.File
 
 /**
  * The phone's MediaStore for tests (Robolectric has none): the images, videos and audio tables with
@@ -38,4 +41,37 @@ class MediaStoreStandIn : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+
+    companion object {
+        /** Puts the photos, videos and songs of a folder in the MediaStore (RunApp's -Dmedia=). */
+        @JvmStatic
+        fun addFolder(context: Context, folder: File) {
+            for ((index, file) in folder.listFiles().orEmpty().sorted().withIndex()) {
+                val values = ContentValues()
+                values.put(MediaStore.MediaColumns.DATA, file.path)
+                values.put(MediaStore.MediaColumns.DATE_ADDED, index)
+                val uri = when (file.extension.lowercase()) {
+                    "png", "jpg", "jpeg", "gif", "webp" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    "mp4", "webm", "mkv", "mov" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    "mp3", "wav", "m4a", "aac", "ogg" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    else -> continue
+                }
+                if (uri == MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) {
+                    values.put(MediaStore.Audio.Media.TITLE, file.nameWithoutExtension)
+                    values.put(MediaStore.Audio.Media.ARTIST, "")
+                    values.put(MediaStore.Audio.Media.ALBUM, folder.name)
+                    values.put(MediaStore.Audio.Media.ALBUM_ID, 1)
+                    values.put(MediaStore.Audio.Media.ARTIST_ID, 1)
+                    values.put(MediaStore.Audio.Media.DURATION, 0)
+                    values.put(MediaStore.Audio.Media.TRACK, index + 1)
+                    values.put(MediaStore.Audio.Media.IS_MUSIC, 1)
+                } else {
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+                    values.put(MediaStore.MediaColumns.BUCKET_ID, folder.path.hashCode().toString())
+                    values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, folder.name)
+                }
+                context.contentResolver.insert(uri, values)
+            }
+        }
+    }
 }

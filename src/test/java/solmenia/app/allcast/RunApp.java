@@ -10,8 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -26,6 +28,7 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,9 +46,11 @@ import standin.tv.TvStandIn;
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item), prints what is on screen and writes a screenshot
- * to -Dpng= (default target/run-app/screen.png).
- * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
+ * drawer; an options-menu id clicks that item; "text:Label" the item or list row showing that
+ * text), prints what is on screen and writes a screenshot to -Dpng= (default
+ * target/run-app/screen.png). -Dmedia=folder puts the photos, videos and songs of a folder in the
+ * phone's MediaStore and lets the app read them; -Dwait=ms waits that long after the clicks.
+ * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...] [-Dmedia=...] [-Dwait=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +72,12 @@ public class RunApp {
         // Robolectric creates no content provider of the manifest: start the lifecycle library's one,
         // as the system would, so ProcessLifecycleOwner follows the app
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        String media = System.getProperty("media", "");
+        if (!media.isEmpty()) {
+            Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+            MediaStoreStandIn.addFolder(app, new File(media));
+            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        }
         System.out.println("RUNAPP launching " + cls);
         try (ActivityController<? extends Activity> controller =
                      Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup()) {
@@ -78,6 +89,7 @@ public class RunApp {
                     idle(1000);
                 }
             }
+            idle(Long.getLong("wait", 0));
             StringBuilder texts = new StringBuilder();
             dump(activity.getWindow().getDecorView(), "", texts);
             Dialog dialog = topDialog(activity);
@@ -98,7 +110,8 @@ public class RunApp {
     private static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on with the real one
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,8 +123,22 @@ public class RunApp {
             drawer.openDrawer(GravityCompat.START, false);
             return "opened";
         }
-        int id = id(activity, name);
         Dialog dialog = topDialog(activity);
+        if (name.startsWith("text:")) {
+            View found = findText(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), name.substring(5));
+            for (View view = found; view != null && view.getParent() instanceof View; view = (View) view.getParent()) {
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    return String.valueOf(list.performItemClick(view, position, list.getItemIdAtPosition(position)));
+                }
+                if (view.isClickable()) {
+                    return String.valueOf(view.performClick());
+                }
+            }
+            return "no item shows " + name.substring(5);
+        }
+        int id = id(activity, name);
         View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
@@ -120,6 +147,22 @@ public class RunApp {
             return String.valueOf(view.performClick());
         }
         return "menu item: " + shadowOf(activity).clickMenuItem(id);
+    }
+
+    /** The first text view (depth first) showing exactly that text. */
+    private static View findText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static int id(Activity activity, String name) {

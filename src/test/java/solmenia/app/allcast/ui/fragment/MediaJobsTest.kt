@@ -40,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import solmenia.app.allcast.MediaStoreStandIn
 import solmenia.app.allcast.ui.activities.MainActivity
 import solmenia.app.allcast.ui.activities.SlidePhotoActivity
@@ -53,7 +52,6 @@ import unnamed.CastController
  * each chosen file from the app's media server, and the control screen drives the TV and follows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaJobsTest {
     private lateinit var tv: TvStandIn
     private val app get() = RuntimeEnvironment.getApplication()
