@@ -68,6 +68,10 @@ class IPTVFragmentTest {
         DiscoveryManager.getInstance().stop()
         tv.stop()
         server.stop(0)
+        // the cast session ends with the test (the control screen's timers poll the TV)
+        CastController.mediaPlayingTimer?.cancel()
+        CastController.volumeTimer?.cancel()
+        CastController.mediaControl = null
         CastController.connectedDevice = null
     }
 
