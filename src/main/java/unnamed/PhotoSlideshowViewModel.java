@@ -86,6 +86,13 @@ public final class PhotoSlideshowViewModel extends ViewModel {
         }
     }
 
+    /** The slider has closed: the show stops, so no further photo is cast. */
+    @Override
+    protected void onCleared() {
+        countdownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public int getPosition() {
         return index;
     }

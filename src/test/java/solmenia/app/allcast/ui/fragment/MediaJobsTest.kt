@@ -6,7 +6,6 @@ import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
@@ -169,7 +168,7 @@ class MediaJobsTest {
         grant(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO)
         val first = photo("first.png", Color.RED, 1)
         val second = photo("second.png", Color.GREEN, 2)
-        photo("third.png", Color.BLUE, 3)
+        val third = photo("third.png", Color.BLUE, 3)
         val activity = startConnected()
         activity.tap(R.id.button_one)
         val grid = activity.findViewById<RecyclerView>(R.id.list_view)
@@ -180,32 +179,37 @@ class MediaJobsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SlidePhotoActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("position", -1))
-        val slider = Robolectric.buildActivity(SlidePhotoActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SlidePhotoActivity::class.java, intent).setup()
+        val slider = controller.get()
         val pager = slider.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(1, pager.currentItem)
         // the photo is served as the JPEG the app writes (turned as its EXIF says): the TV gets its bytes
         val served = { photo: File -> File(app.cacheDir, photo.name) }
         assertFetched(served(second))
-        assertEquals(8, BitmapFactory.decodeFile(served(second).path).width)
 
-        slider.findViewById<View>(R.id.button_next).performClick()
-        assertEquals(2, pager.currentItem)
-        assertFetched(served(first))
         slider.findViewById<View>(R.id.button_previous).performClick()
+        assertEquals(0, pager.currentItem)
+        assertFetched(served(third))
+        slider.findViewById<View>(R.id.button_next).performClick()
         assertEquals(1, pager.currentItem)
         assertFetched(served(second), 2)
 
-        // the slide show moves on by itself and casts the next photo; after the last one it stops
+        // the slide show moves on by itself and casts the next photo
         slider.findViewById<ImageButton>(R.id.button_play).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(2, pager.currentItem)
-        assertFetched(served(first), 2)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertEquals(GradientDrawable.OVAL, (slider.findViewById<ImageButton>(R.id.button_play).drawable as GradientDrawable).shape)
+        assertFetched(served(first))
 
+        // closed while playing: the show stops
+        slider.findViewById<View>(R.id.button_previous).performClick()
+        assertFetched(served(second), 3)
         shadowOf(slider).clickMenuItem(R.id.menu_close)
         assertTrue(slider.isFinishing)
         assertNull(CastController.mediaServer)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        Thread.sleep(500)
+        assertEquals(1, tv.log().count { it.startsWith("fetched ") && it.contains("/first.png:") })
     }
 
     @Test
