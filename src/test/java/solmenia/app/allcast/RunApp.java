@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,9 +20,6 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.tv.TvStandIn;
 
@@ -46,10 +46,12 @@ import standin.tv.TvStandIn;
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item; "text:Label" the item or list row showing that
- * text), prints what is on screen and writes a screenshot to -Dpng= (default
- * target/run-app/screen.png). -Dmedia=folder puts the photos, videos and songs of a folder in the
- * phone's MediaStore and lets the app read them; -Dwait=ms waits that long after the clicks.
+ * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
+ * showing that text; "follow" opens the activity the screen started and "open:class" that activity
+ * of the app, and later steps act on it), prints what is on screen and writes a screenshot
+ * to -Dpng= (default target/run-app/screen.png). -Dmedia=folder puts the photos, videos and songs
+ * of a folder in the phone's MediaStore and lets the app read them; -Dwait=ms waits that long
+ * after the clicks.
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...] [-Dmedia=...] [-Dwait=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +81,22 @@ public class RunApp {
             shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         }
         System.out.println("RUNAPP launching " + cls);
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
         try (ActivityController<? extends Activity> controller =
                      Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup()) {
             Activity activity = controller.get();
             idle(3000);
             for (String id : System.getProperty("click", "").split(",")) {
-                if (!id.isBlank()) {
+                if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
+                    Intent next = id.trim().equals("follow") ? shadowOf(activity).getNextStartedActivity()
+                            : new Intent().setClassName(app, id.trim().substring(5));
+                    if (next != null) {
+                        opened.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                        activity = opened.get(opened.size() - 1).get();
+                    }
+                    System.out.println("RUNAPP " + id.trim() + " -> " + activity.getClass().getName());
+                    idle(1000);
+                } else if (!id.isBlank()) {
                     System.out.println("RUNAPP click " + id.trim() + " -> " + click(activity, id.trim()));
                     idle(1000);
                 }
@@ -103,6 +115,7 @@ public class RunApp {
             System.out.println("RUNAPP screenshot: " + png);
             System.out.println("RUNAPP TV stand-in log: " + tv.log());
         } finally {
+            opened.forEach(ActivityController::close);
             tv.stop();
         }
     }
@@ -123,22 +136,12 @@ public class RunApp {
             drawer.openDrawer(GravityCompat.START, false);
             return "opened";
         }
-        Dialog dialog = topDialog(activity);
-        if (name.startsWith("text:")) {
-            View found = findText(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), name.substring(5));
-            for (View view = found; view != null && view.getParent() instanceof View; view = (View) view.getParent()) {
-                if (view.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    return String.valueOf(list.performItemClick(view, position, list.getItemIdAtPosition(position)));
-                }
-                if (view.isClickable()) {
-                    return String.valueOf(view.performClick());
-                }
-            }
-            return "no item shows " + name.substring(5);
-        }
         int id = id(activity, name);
+        Dialog dialog = topDialog(activity);
+        if (id == 0) {
+            String clicked = clickText((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), name);
+            return clicked != null ? clicked : "no view shows it";
+        }
         View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
@@ -149,40 +152,49 @@ public class RunApp {
         return "menu item: " + shadowOf(activity).clickMenuItem(id);
     }
 
-    /** The first text view (depth first) showing exactly that text. */
-    private static View findText(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
+    private static int id(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
+    }
+
+    /** Clicks the view that shows this text: a row of a list through its list, else the view itself. */
+    private static String clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    return "row " + position + ": " + list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                }
+            }
+            // a text in a row of a RecyclerView: the row takes the click
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return String.valueOf(target.performClick());
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+                String clicked = clickText(((ViewGroup) view).getChildAt(i), text);
+                if (clicked != null) {
+                    return clicked;
                 }
             }
         }
         return null;
     }
 
-    private static int id(Activity activity, String name) {
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
-    }
-
-    /** The dialog of the last DialogFragment still showing, if any. */
+    /** The activity's dialog shown last that still shows (a DialogFragment's or a plain one), if any. */
     private static Dialog topDialog(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return null;
-        }
         Dialog top = null;
-        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) fragment).getDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    top = dialog;
-                }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && owner != activity) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == activity) {
+                top = dialog;
             }
         }
         return top;

@@ -392,6 +392,7 @@ class MainActivity : BaseActivity(), MainListener {
         CastManager.onWaitAllowance = {
             allowanceDialog?.show()
         }
+        CastManager.playerState = { connected -> getMainViewModel().isConnected.value = connected }
 
         val toolbar = binding.appBarMain.toolbar
         setSupportActionBar(toolbar)
@@ -434,6 +435,7 @@ class MainActivity : BaseActivity(), MainListener {
         billingClientLifecycle.isPremium.observe(this) { isPremium ->
             navUpgradeItem?.isVisible = isPremium != true
             navRestoreItem?.isVisible = isPremium != true
+            expandAppBarAndShowAd()
         }
 
         val viewModel = getMainViewModel()
