@@ -46,12 +46,12 @@ import standin.tv.TvStandIn;
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item; "text:Label" the item or list row showing that
- * text, as does a name that is no id; "follow" opens the activity the screen started and
- * "open:class" that activity of the app, and later steps act on it), prints what is on screen and
- * writes a screenshot to -Dpng= (default target/run-app/screen.png). -Dmedia=folder puts the
- * photos, videos and songs of a folder in the phone's MediaStore and lets the app read them;
- * -Dwait=ms waits that long after the clicks.
+ * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
+ * showing that text; "follow" opens the activity the screen started and "open:class" that activity
+ * of the app, and later steps act on it), prints what is on screen and writes a screenshot
+ * to -Dpng= (default target/run-app/screen.png). -Dmedia=folder puts the photos, videos and songs
+ * of a folder in the phone's MediaStore and lets the app read them; -Dwait=ms waits that long
+ * after the clicks.
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...] [-Dmedia=...] [-Dwait=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,22 +136,8 @@ public class RunApp {
             drawer.openDrawer(GravityCompat.START, false);
             return "opened";
         }
-        Dialog dialog = topDialog(activity);
-        if (name.startsWith("text:")) {
-            View found = findText(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), name.substring(5));
-            for (View view = found; view != null && view.getParent() instanceof View; view = (View) view.getParent()) {
-                if (view.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    return String.valueOf(list.performItemClick(view, position, list.getItemIdAtPosition(position)));
-                }
-                if (view.isClickable()) {
-                    return String.valueOf(view.performClick());
-                }
-            }
-            return "no item shows " + name.substring(5);
-        }
         int id = id(activity, name);
+        Dialog dialog = topDialog(activity);
         if (id == 0) {
             String clicked = clickText((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), name);
             return clicked != null ? clicked : "no view shows it";
@@ -164,22 +150,6 @@ public class RunApp {
             return String.valueOf(view.performClick());
         }
         return "menu item: " + shadowOf(activity).clickMenuItem(id);
-    }
-
-    /** The first text view (depth first) showing exactly that text. */
-    private static View findText(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int id(Activity activity, String name) {
@@ -197,7 +167,12 @@ public class RunApp {
                     return "row " + position + ": " + list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 }
             }
-            return String.valueOf(view.performClick());
+            // a text in a row of a RecyclerView: the row takes the click
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return String.valueOf(target.performClick());
         }
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
