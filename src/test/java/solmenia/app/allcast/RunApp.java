@@ -6,20 +6,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.relay.RelayStandIn;
 import standin.tv.TvStandIn;
@@ -48,12 +50,17 @@ import utils.SocketManager;
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item; "allow" answers the last activity started for a
- * result as the user's OK would, for the screen-capture request with ScreenCaptureStandIn's grant
- * and frames), starts each service the app starts, as the system would, keeps the app running
- * -Dhold= more seconds (for a client on this machine), prints what is on screen and writes a
- * screenshot to -Dpng= (default target/run-app/screen.png). The web mirror's relay stand-in runs too.
- * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dhold=...] [-Dpng=...]
+ * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
+ * showing that text; "follow" opens the activity the screen started and "open:class" that activity
+ * of the app, and later steps act on it; "allow" answers the last activity started for a result
+ * as the user's OK would: the screen-capture request with ScreenCaptureStandIn's grant, whose
+ * frames then start), starts each service the app starts, as the system would, prints what is on
+ * screen and writes a screenshot
+ * to -Dpng= (default target/run-app/screen.png). -Dmedia=folder puts the photos, videos and songs
+ * of a folder in the phone's MediaStore and lets the app read them; -Dwait=ms waits that long
+ * after the clicks (a client on this machine may use the app's servers meanwhile). The web mirror's
+ * relay stand-in runs too.
+ * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...] [-Dmedia=...] [-Dwait=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,23 +85,35 @@ public class RunApp {
         // Robolectric creates no content provider of the manifest: start the lifecycle library's one,
         // as the system would, so ProcessLifecycleOwner follows the app
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        String media = System.getProperty("media", "");
+        if (!media.isEmpty()) {
+            Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+            MediaStoreStandIn.addFolder(app, new File(media));
+            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        }
         System.out.println("RUNAPP launching " + cls);
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
         try (ActivityController<? extends Activity> controller =
                      Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup()) {
             Activity activity = controller.get();
             idle(3000);
             for (String id : System.getProperty("click", "").split(",")) {
-                if (!id.isBlank()) {
+                if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
+                    Intent next = id.trim().equals("follow") ? shadowOf(activity).getNextStartedActivity()
+                            : new Intent().setClassName(app, id.trim().substring(5));
+                    if (next != null) {
+                        opened.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                        activity = opened.get(opened.size() - 1).get();
+                    }
+                    System.out.println("RUNAPP " + id.trim() + " -> " + activity.getClass().getName());
+                    idle(1000);
+                } else if (!id.isBlank()) {
                     System.out.println("RUNAPP click " + id.trim() + " -> " + click(activity, id.trim()));
                     idle(1000);
                     startServices(app);
                 }
             }
-            long hold = Long.parseLong(System.getProperty("hold", "0"));
-            if (hold > 0) {
-                System.out.println("RUNAPP holding " + hold + " s");
-                idle(hold * 1000);
-            }
+            idle(Long.getLong("wait", 0));
             StringBuilder texts = new StringBuilder();
             dump(activity.getWindow().getDecorView(), "", texts);
             Dialog dialog = topDialog(activity);
@@ -109,6 +128,7 @@ public class RunApp {
             System.out.println("RUNAPP TV stand-in log: " + tv.log());
             System.out.println("RUNAPP relay stand-in log: " + relay.log());
         } finally {
+            opened.forEach(ActivityController::close);
             tv.stop();
             relay.stop();
         }
@@ -117,7 +137,7 @@ public class RunApp {
     private static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            // the app's clock goes on with the real one, so its delayed work and animations run
+            // the app's clock moves on with the real one
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
@@ -125,15 +145,11 @@ public class RunApp {
     }
 
     /** Creates and starts each service the app has started since the last call. */
-    private static void startServices(Application app) {
+    private static void startServices(Application app) throws ClassNotFoundException {
         for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-            try {
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                        .create().startCommand(0, 1);
-                System.out.println("RUNAPP started service " + service.getComponent().getShortClassName());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                    .create().startCommand(0, 1);
+            System.out.println("RUNAPP started service " + service.getComponent().getShortClassName());
         }
     }
 
@@ -158,6 +174,10 @@ public class RunApp {
         }
         int id = id(activity, name);
         Dialog dialog = topDialog(activity);
+        if (id == 0) {
+            String clicked = clickText((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), name);
+            return clicked != null ? clicked : "no view shows it";
+        }
         View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
@@ -173,19 +193,44 @@ public class RunApp {
         return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
     }
 
-    /** The dialog of the last DialogFragment still showing, if any. */
-    private static Dialog topDialog(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return null;
-        }
-        Dialog top = null;
-        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) fragment).getDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    top = dialog;
+    /** Clicks the view that shows this text: a row of a list through its list, else the view itself. */
+    private static String clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    return "row " + position + ": " + list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 }
+            }
+            // a text in a row of a RecyclerView: the row takes the click
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return String.valueOf(target.performClick());
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String clicked = clickText(((ViewGroup) view).getChildAt(i), text);
+                if (clicked != null) {
+                    return clicked;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity's dialog shown last that still shows (a DialogFragment's or a plain one), if any. */
+    private static Dialog topDialog(Activity activity) {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && owner != activity) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == activity) {
+                top = dialog;
             }
         }
         return top;

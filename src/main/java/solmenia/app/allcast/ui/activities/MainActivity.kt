@@ -392,6 +392,7 @@ class MainActivity : BaseActivity(), MainListener {
         CastManager.onWaitAllowance = {
             allowanceDialog?.show()
         }
+        CastManager.playerState = { connected -> getMainViewModel().isConnected.value = connected }
 
         val toolbar = binding.appBarMain.toolbar
         setSupportActionBar(toolbar)
@@ -434,6 +435,7 @@ class MainActivity : BaseActivity(), MainListener {
         billingClientLifecycle.isPremium.observe(this) { isPremium ->
             navUpgradeItem?.isVisible = isPremium != true
             navRestoreItem?.isVisible = isPremium != true
+            expandAppBarAndShowAd()
         }
 
         val viewModel = getMainViewModel()
@@ -762,7 +764,7 @@ class MainActivity : BaseActivity(), MainListener {
     }
 
 
-    fun openMediaItem(mediaItems: ArrayList<MediaItem>, index: Int) {
+    override fun openMediaItem(mediaItems: ArrayList<MediaItem>, index: Int) {
         // Without a connection, premium users see the picker at once, while free users see an
         // interstitial first and the picker after it.
         if (CastManager.connectedDevice == null) {
@@ -813,7 +815,7 @@ class MainActivity : BaseActivity(), MainListener {
         findNavController(R.id.nav_host_fragment).navigate(destinationId, args, null)
     }
 
-    fun expandAppBarAndShowAd() {
+    override fun expandAppBarAndShowAd() {
         binding.appBarMain.appBarLayout.setExpanded(true, true)
         AdsManager.instance?.showBannerAd(this)
     }
