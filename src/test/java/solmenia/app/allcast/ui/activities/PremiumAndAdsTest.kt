@@ -173,6 +173,8 @@ class PremiumAndAdsTest {
         activity.picker()!!.dismiss()
         idle()
 
+        // the day's free screen mirrors are used up
+        com.bumptech.glide.manager.e_2.i()!!.putPreference(com.google.gson.Gson().toJson(solmenia.app.allcast.model.MirrorPerDay(java.util.Date(), j5.HomeClickListener.FREE_MIRRORS_PER_DAY)), "mirror_per_day")
         activity.findViewById<View>(R.id.button_seven).performClick()
         val upgrade = shadowOf(activity).nextStartedActivityForResult
         assertEquals(UpgradePremiumOptionsActivity::class.java.name, upgrade.intent.component!!.className)

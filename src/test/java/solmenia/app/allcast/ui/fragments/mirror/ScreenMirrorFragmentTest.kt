@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import solmenia.app.allcast.ScreenCaptureStandIn
 import solmenia.app.allcast.model.MirrorPerDay
@@ -47,7 +46,6 @@ import utils.SocketManager
 
 /** The screen mirror, opened from home as a free user within the day's allowance. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenMirrorFragmentTest {
     private lateinit var tv: TvStandIn
     private lateinit var relay: RelayStandIn
@@ -149,6 +147,8 @@ class ScreenMirrorFragmentTest {
         }
         idleUntil { frames.isDone }
         for (jpeg in frames.get()) {
+            // JPEG's start and end markers, and a picture of the screen's size
+            assertEquals(listOf(0xFF, 0xD8, 0xFF, 0xD9), listOf(jpeg[0], jpeg[1], jpeg[jpeg.size - 2], jpeg[jpeg.size - 1]).map { it.toInt() and 0xFF })
             val frame = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
             assertEquals(activity.window.decorView.width, frame.width)
             assertEquals(activity.window.decorView.height, frame.height)
