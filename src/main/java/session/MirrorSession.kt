@@ -8,6 +8,7 @@ import com.connectsdk.service.capability.MediaPlayer
 import listeners.MirrorStatusEvent
 import org.greenrobot.eventbus.EventBus
 import solmenia.app.allcast.services.AppService
+import tv.screen.cast.mirror.R
 import unnamed.CameraController
 import unnamed.CastController
 import unnamed.NetworkUtils
@@ -49,7 +50,7 @@ class MirrorSession(val mode: Int) {
         if (mode == 1 && CastController.hasDirectReceiver()) {
             // The TV plays the stream as a video (a DLNA renderer fetches the address it is given)
             val url = "http://" + NetworkUtils.getLocalIpAddress() + ":" + WebServer.PORT + "/" + WebServer.STREAM_ADDRESS
-            val info = MediaInfo.Builder(url, WebServer.STREAM_TYPE).setTitle(service.getString(tv.screen.cast.mirror.R.string.home_screen_mirror)).build()
+            val info = MediaInfo.Builder(url, WebServer.STREAM_TYPE).setTitle(service.getString(R.string.home_screen_mirror)).build()
             CastController.connectedDevice?.getCapability(MediaPlayer::class.java)?.playMedia(info, false, CastController.mediaListener)
             handedToTv = true
         }
