@@ -31,10 +31,9 @@ class CastViewModel : ViewModel() {
     val errorMessage = BooleanObservableField()
     val isLoading = BooleanObservableField(false)
     val isEmpty = BooleanObservableField(false)
-    /** The Drive file picked to cast, while it downloads. */
-    val selectedFile = BooleanObservableField()
     val hasError = BooleanObservableField(false)
-    val pageToken = BooleanObservableField(false)
+    /** True from the pick of a file until it is cast (or its download fails or is cancelled). */
+    val castRequested = BooleanObservableField(false)
     val progress = BooleanObservableField(0.0)
     val folderIds = ArrayList<String>()
     val folderNames = ArrayList<String>()
@@ -56,7 +55,9 @@ class CastViewModel : ViewModel() {
         val httpTransport = NetHttpTransport()
         val jsonFactory = GsonFactory()
         credential = HttpRequestInitializer { it.headers.authorization = "Bearer $token" }
+        // The setting google.api.root points the client at another server (Google's by default).
         drive = Drive.Builder(httpTransport, jsonFactory, credential)
+            .setRootUrl(System.getProperty("google.api.root", Drive.DEFAULT_ROOT_URL))
             .setApplicationName(activity.getString(R.string.app_name))
             .build()
         // folderIds and folderNames are parallel stacks, so entries at the same index belong

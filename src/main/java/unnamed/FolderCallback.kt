@@ -1,14 +1,17 @@
 package unnamed
 
 import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import solmenia.app.allcast.model.GoogleDriveItem
 import solmenia.app.allcast.ui.activities.MainActivity
 import solmenia.app.allcast.ui.fragment.googledrive.GoogleDriveFragment
 
 /**
- * The Drive screen's callbacks, by kind: 0 a file tapped (a folder opens, a file is picked for
- * casting), 1 the folder's files, 2 signed in or not, 3 a folder loading, 4 the picked file,
- * 5 an error message.
+ * The Drive screen's callbacks, by kind: 0 a file tapped (a folder opens, a file is downloaded and
+ * cast), 1 the folder's files, 2 signed in or not, 3 a folder loading, 4 a cast pending (the
+ * download dialog shows), 5 an error message.
  */
 class FolderCallback(private val fragment: GoogleDriveFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -22,13 +25,16 @@ class FolderCallback(private val fragment: GoogleDriveFragment, private val kind
                     viewModel.loadFolder(item.id)
                     (fragment.activity as? MainActivity)?.setActionBarTitle(item.name)
                 } else {
-                    viewModel.selectedFile.value = item
+                    val drive = viewModel.drive ?: return
+                    val host = fragment.host
+                    viewModel.castRequested.value = true
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { DriveFileDownloader(item, viewModel, host, drive).run() }
                 }
             }
             1 -> @Suppress("UNCHECKED_CAST") fragment.googleDriveAdapter.submit(value as? List<GoogleDriveItem> ?: emptyList())
             2 -> fragment.binding.showSignedIn(value == true)
             3 -> fragment.binding.recyclerView.isEnabled = value != true
-            4 -> if (value != null) fragment.loadingDialog?.progressDialog?.show() else fragment.loadingDialog?.progressDialog?.dismiss()
+            4 -> if (value == true) fragment.loadingDialog?.dialog?.show() else fragment.loadingDialog?.dismiss()
             else -> if (value != null) Toast.makeText(fragment.requireContext(), value.toString(), Toast.LENGTH_LONG).show()
         }
     }

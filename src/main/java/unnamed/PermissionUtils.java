@@ -69,4 +69,9 @@ public final class PermissionUtils {
     public static void append(StringBuffer sb, int value, String separator, String nextLabel) {
         appendInt(sb, value, separator, nextLabel);
     }
+
+    /** The index (0 to 3) of a loading dialog style (1 spinner, 2 pie, 3 ring, 4 bar). */
+    public static int toIndex(int style) {
+        return style - 1;
+    }
 }

@@ -22,7 +22,7 @@ import listeners.MainListener as FragmentListener
 import unnamed.FragmentMenuProvider
 import unnamed.GoogleDriveAdapter
 import androidx.lifecycle.Lifecycle.State as LifecycleState
-import unnamed.LoadingDialogBuilder
+import unnamed.LoadingOverlayBuilder
 import unnamed.ObserverAdapter
 import okhttp3.WebSocket as RemoteCommandSender
 import unnamed.ResultCallback
@@ -34,7 +34,7 @@ class GoogleDriveFragment : Fragment(){
     val viewModel: CastViewModel by activityViewModels()
     lateinit var googleDriveAdapter: GoogleDriveAdapter
 
-    var loadingDialog: LoadingDialogBuilder? = null
+    var loadingDialog: LoadingOverlayBuilder? = null
 
     var host: FragmentListener? = null
 
@@ -64,12 +64,12 @@ class GoogleDriveFragment : Fragment(){
 
         binding.signInButton.setSize(1)
 
-        val dialog = LoadingDialogBuilder.create(requireContext())
-        dialog.setMode(2)
+        val dialog = LoadingOverlayBuilder.create(requireContext())
+        dialog.setStyle(2)
         val message: String? = getString(2131952040)
-        val progressDialog = dialog.progressDialog
-        progressDialog.label = message
-        val labelView = progressDialog.labelView
+        val progressDialog = dialog.dialog
+        progressDialog.message = message
+        val labelView = progressDialog.messageView
         // The label view may be absent; when present it is shown only if there is a message to
         // display.
         if (labelView != null) {
@@ -80,12 +80,12 @@ class GoogleDriveFragment : Fragment(){
                 labelView.visibility = View.GONE
             }
         }
-        dialog.maxValue = 100
+        dialog.progressValue = 100
         val cancelListener = CancelListener(this, 1)
         // The loading dialog can be dismissed by the user; the cancel listener then reacts for
         // this fragment.
-        dialog.progressDialog.setCancelable(true)
-        dialog.progressDialog.setOnCancelListener(cancelListener)
+        dialog.dialog.setCancelable(true)
+        dialog.dialog.setOnCancelListener(cancelListener)
         loadingDialog = dialog
 
         // The adapter is only built while attached to a context; if not, googleDriveAdapter stays
@@ -104,7 +104,7 @@ class GoogleDriveFragment : Fragment(){
         viewModel.files.observe(viewLifecycleOwner, ObserverAdapter(FolderCallback(this, 1), 0))
         viewModel.isSignedIn.observe(viewLifecycleOwner, ObserverAdapter(FolderCallback(this, 2), 0))
         viewModel.isLoading.observe(viewLifecycleOwner, ObserverAdapter(FolderCallback(this, 3), 0))
-        viewModel.selectedFile.observe(viewLifecycleOwner, ObserverAdapter(FolderCallback(this, 4), 0))
+        viewModel.castRequested.observe(viewLifecycleOwner, ObserverAdapter(FolderCallback(this, 4), 0))
         viewModel.errorMessage.observe(viewLifecycleOwner, ObserverAdapter(FolderCallback(this, 5), 0))
 
         val activity = requireActivity()

@@ -9,11 +9,12 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import listeners.MainListener as FragmentListener
 
 class DriveFileDownloader(
   private val item: GoogleDriveItem,
   private val owner: CastViewModel,
-  private val callback: FragmentListener,
+  private val callback: FragmentListener?,
   private val drive: Drive
 ) {
   suspend fun run() {
@@ -21,7 +22,7 @@ class DriveFileDownloader(
     val exists: Boolean
 
     try {
-      val extension = item.fileExtension ?: owner.extensionFor(item.mimeType)
+      val extension = item.fileExtension ?: owner.extensionForMimeType(item.mimeType)
       // The file name is the item id with dashes, spaces and underscores removed, so "a-b_c" with
       // extension "mp4" becomes "abc.mp4" in the cache directory.
       val fileName = item.id.replace("-", "").replace(" ", "").replace("_", "")

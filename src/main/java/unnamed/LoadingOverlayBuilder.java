@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import tv.screen.cast.mirror.R;
+
 /**
  * Builds a loading dialog and chooses its content view from a style number; the dialog and context
  * are held in public fields.

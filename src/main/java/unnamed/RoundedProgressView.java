@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Pill-shaped progress bar, always measured at 100 by 20 dp.
  */
-public final class RoundedProgressView extends View implements ContentView {
+public final class RoundedProgressView extends View implements ProgressIndicator {
 
     public RectF backgroundRect;
     public Paint backgroundPaint;
@@ -61,7 +61,7 @@ public final class RoundedProgressView extends View implements ContentView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The measure specs are ignored, so the parent cannot resize this view.
-        setMeasuredDimension(JobHelper.dpToPx(getContext(), 100.0f), JobHelper.dpToPx(getContext(), 20.0f));
+        setMeasuredDimension(CloseHelper.dpToPx(getContext(), 100.0f), CloseHelper.dpToPx(getContext(), 20.0f));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class RoundedProgressView extends View implements ContentView {
         super.onSizeChanged(w, h, oldw, oldh);
         // The background is inset 2 dp on each side. The progress bar uses the separate inset
         // field.
-        float inset = JobHelper.dpToPx(getContext(), 2.0f);
+        float inset = CloseHelper.dpToPx(getContext(), 2.0f);
         this.backgroundRect.set(inset, inset, w - inset, h - inset);
     }
 }
