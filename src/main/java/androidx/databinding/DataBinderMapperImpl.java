@@ -31,6 +31,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new databinding.ActivityUpgradePremiumOptionsBinding(component, view);
             } else if (layoutId == R.layout.fragment_google_drive) {
                 return new unnamed.FragmentGoogleDriveBinding(component, view);
+            } else if (layoutId == R.layout.fragment_google_photos) {
+                return new unnamed.SignInItemBinding(view);
             }
             return null;
         }

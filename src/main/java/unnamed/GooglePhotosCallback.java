@@ -5,10 +5,14 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.MainListener;
 import solmenia.app.allcast.application.AllCastApplication;
 import solmenia.app.allcast.model.GGPhotoItem;
 import solmenia.app.allcast.model.MediaItem;
-import solmenia.app.allcast.ui.activity.MainActivity;
+import solmenia.app.allcast.ui.activities.MainActivity;
 import solmenia.app.allcast.ui.fragment.googlephotos.GooglePhotosFragment;
 
 import java.util.ArrayList;
@@ -20,7 +24,7 @@ import java.util.Locale;
  * Kind 0 handles a tap at a photo index, kind 1 receives a loaded list of items, and any other
  * kind refreshes the options menu. Every branch returns `Unit`.
  */
-public final class GooglePhotosCallback implements SingleArgFunction {
+public final class GooglePhotosCallback implements Function1<Object, Unit> {
     public final GooglePhotosFragment fragment;
     public final int kind;
 
@@ -30,14 +34,14 @@ public final class GooglePhotosCallback implements SingleArgFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         GooglePhotosFragment googlePhotosFragment = this.fragment;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 int intValue = ((Number) obj).intValue();
-                List photos = (List) googlePhotosFragment.getViewModel().photos.current();
+                List photos = (List) googlePhotosFragment.getViewModel().photos.getValue();
                 // A tap before the photo list has loaded does nothing.
                 if (photos != null) {
                     // `intValue` must be a valid index into `photos`; an out-of-range index
@@ -47,7 +51,7 @@ public final class GooglePhotosCallback implements SingleArgFunction {
                     String mimeType = selectedItem.getMimeType();
                     // If the selected item is an image, every image in the list is queued and
                     // videos are skipped. A selected non-image is queued alone.
-                    if (StringHelper.startsWith(mimeType, "image/")) {
+                    if (mimeType.startsWith("image/")) {
                         int size = photos.size();
                         // `intValue` is reused as the start position within the filtered image
                         // list. For example, photos [image, video, selected image] give a list of
@@ -55,11 +59,11 @@ public final class GooglePhotosCallback implements SingleArgFunction {
                         intValue = 0;
                         for (int index = 0; index < size; index++) {
                             GGPhotoItem photo = (GGPhotoItem) photos.get(index);
-                            if (StringHelper.startsWith(photo.getMimeType(), "image/")) {
+                            if (photo.getMimeType().startsWith("image/")) {
                                 // Each item gets a large rendition URL and a cropped 256x256
                                 // thumbnail URL, both built from the same base URL.
                                 arrayList.add(new MediaItem(photo.getFilename(), String.format(Locale.US, "%s=w2048-h1024", Arrays.copyOf(new Object[]{photo.getBaseUrl()}, 1)), String.format(Locale.US, "%s=w256-h256-c", Arrays.copyOf(new Object[]{photo.getBaseUrl()}, 1)), MediaType.IMAGE));
-                                if (Intrinsics.d(photo.getId(), selectedItem.getId())) {
+                                if (Intrinsics.areEqual(photo.getId(), selectedItem.getId())) {
                                     intValue = arrayList.size() - 1;
                                 }
                             }
@@ -68,9 +72,9 @@ public final class GooglePhotosCallback implements SingleArgFunction {
                         // Analytics event names are capped at 40 characters.
                         String eventName = "zz_cast_photo_gg_photos".substring(0, Math.min(40, 23));
                         AllCastApplication application = AllCastApplication.instance;
-                        FirebaseAnalytics firebaseAnalytics = AnalyticsUtils.getInstance().firebaseAnalytics;
+                        FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            Intrinsics.M("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                         firebaseAnalytics.logEvent(eventName, bundle);
@@ -81,27 +85,27 @@ public final class GooglePhotosCallback implements SingleArgFunction {
                         Bundle bundle = new Bundle();
                         String eventName = "zz_cast_video_gg_photos".substring(0, Math.min(40, 23));
                         AllCastApplication application = AllCastApplication.instance;
-                        FirebaseAnalytics firebaseAnalytics = AnalyticsUtils.getInstance().firebaseAnalytics;
+                        FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            Intrinsics.M("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                         firebaseAnalytics.logEvent(eventName, bundle);
                         intValue = 0;
                     }
-                    FragmentListener fragmentListener = googlePhotosFragment.fragmentListener;
+                    MainListener fragmentListener = googlePhotosFragment.getHost();
                     // Without a listener nothing opens, but the analytics event has already been
                     // logged.
                     if (fragmentListener != null) {
-                        ((MainActivity) fragmentListener).openMediaList(arrayList, intValue);
+                        ((MainActivity) fragmentListener).openMediaItem(arrayList, intValue);
                     }
                 }
                 return unit;
             case 1:
                 List newItems = (List) obj;
-                ImageOnlineAdapter imageOnlineAdapter = googlePhotosFragment.adapter;
+                ImageOnlineAdapter imageOnlineAdapter = googlePhotosFragment.googlePhotosAdapter;
                 if (imageOnlineAdapter == null) {
-                    Intrinsics.M("googlePhotosAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("googlePhotosAdapter");
                     throw null;
                 }
                 // -1 marks a full refresh instead of an append.
@@ -113,7 +117,7 @@ public final class GooglePhotosCallback implements SingleArgFunction {
                     imageOnlineAdapter.isLoadingMore = false;
                     List currentItems = imageOnlineAdapter.items;
                     if (currentItems == null) {
-                        Intrinsics.M("items");
+                        Intrinsics.throwUninitializedPropertyAccessException("items");
                         throw null;
                     }
                     imageOnlineAdapter.notifyItemRemoved(currentItems.size());
@@ -138,7 +142,7 @@ public final class GooglePhotosCallback implements SingleArgFunction {
                     scrollPager.loading = false;
                     return unit;
                 }
-                Intrinsics.M("scrollListener");
+                Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
                 throw null;
             default:
                 Activity activity = googlePhotosFragment.getActivity();

@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -16,11 +19,16 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.allcast.application.AllCastApplication;
-import solmenia.app.allcast.helper.NDKNativeKeyHelper;
+import solmenia.app.allcast.helpers.NDKNativeKeyHelper;
 import solmenia.app.allcast.model.GGPhotoList;
 import solmenia.app.allcast.model.GGToken;
 import solmenia.app.allcast.network.GoogleApiService;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -29,9 +37,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Holds Google Photos sign-in state as observable fields and loads the media list using a stored
  * bearer token.
  */
-public final class GooglePhotosSignIn extends ViewModelBase {
+public final class GooglePhotosSignIn extends ViewModel {
     public final BooleanObservableField accountEmail;
-    public final BooleanObservableField accountHolder = new BooleanObservableField();
+    public final BooleanObservableField photos = new BooleanObservableField();
     public final BooleanObservableField hasServerAuth;
     public String pageToken;
     public final BooleanObservableField signedIn;
@@ -49,10 +57,10 @@ public final class GooglePhotosSignIn extends ViewModelBase {
      * Launches consent only when the account lacks the read-only Photos scope. An account that
      * already has it goes straight to token handling.
      */
-    public final void requestPhotosScope(FragmentActivity activity, GoogleSignInAccount googleSignInAccount, ActivityLauncher activityLauncher) {
+    public final void requestPhotosScope(FragmentActivity activity, GoogleSignInAccount googleSignInAccount, ActivityResultLauncher<Intent> activityLauncher) {
         if (!GoogleSignIn.hasPermissions(googleSignInAccount, new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"))) {
             GoogleSignInOptions.Builder requestScopes = new GoogleSignInOptions.Builder().requestEmail().requestScopes(new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"));
-            NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.keyCache.getKeyHelper();
+            NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
             keyHelper.getClass();
             // The server auth code requested here is what handleSignedInAccount later exchanges
             // for an access token.
@@ -74,24 +82,24 @@ public final class GooglePhotosSignIn extends ViewModelBase {
      * callback.
      */
     public final void fetchPhotos(boolean loadMore) {
-        if (PreferenceStore.instance == null) {
-            PreferenceStore.instance = new PreferenceStore(5, false);
+        if (AppHelper.instance == null) {
+            AppHelper.instance = new AppHelper(5, false);
         }
-        PreferenceStore preferenceStore = PreferenceStore.instance;
+        AppHelper preferenceStore = AppHelper.instance;
         preferenceStore.getClass();
         Object readPreference = preferenceStore.readPreference(String.class, "google_access_token");
         // getClass() is only a null check. A missing preference throws NullPointerException here.
         readPreference.getClass();
         String accessToken = (String) readPreference;
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         AuthInterceptor authInterceptor = new AuthInterceptor(accessToken);
-        httpClientBuilder.interceptors.add(authInterceptor);
-        HttpClient build = new HttpClient(httpClientBuilder);
-        Retrofit.Builder baseUrl = new Retrofit.Builder().client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://photoslibrary.googleapis.com/");
+        httpClientBuilder.interceptors().add(authInterceptor);
+        OkHttpClient build = httpClientBuilder.build();
+        Retrofit.Builder baseUrl = new Retrofit.Builder().client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("google.api.root", "https://photoslibrary.googleapis.com/"));
         Object create = baseUrl.build().create(GoogleApiService.class);
         // The request runs on the IO scheduler, and results arrive on the main thread.
-        Observable2<GGPhotoList> observable = ((GoogleApiService) create).listMedia(this.pageToken).observeOn(MainThreadSchedulers.mainThread()).subscribeOn(RxSchedulers.IO);
-        observable.subscribe(new DispatchCallback(new FetchCallback(loadMore, this), 24), new DispatchCallback(new FetchCallback(this, loadMore), 25));
+        Observable<GGPhotoList> observable = ((GoogleApiService) create).listMedia(this.pageToken).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        observable.subscribe(new FetchCallback(loadMore, this), new FetchCallback(this, loadMore));
     }
 
     /**
@@ -110,10 +118,10 @@ public final class GooglePhotosSignIn extends ViewModelBase {
         // When the account returns no code, the stored one is used and written back, so an earlier
         // code survives this sign-in.
         if (serverAuthCode == null) {
-            if (PreferenceStore.instance == null) {
-                PreferenceStore.instance = new PreferenceStore(5, false);
+            if (AppHelper.instance == null) {
+                AppHelper.instance = new AppHelper(5, false);
             }
-            PreferenceStore preferenceStore = PreferenceStore.instance;
+            AppHelper preferenceStore = AppHelper.instance;
             preferenceStore.getClass();
             Object readPreference = preferenceStore.readPreference(String.class, "google_server_auth_code");
             readPreference.getClass();
@@ -121,20 +129,20 @@ public final class GooglePhotosSignIn extends ViewModelBase {
         } else {
             authCode = serverAuthCode;
         }
-        if (PreferenceStore.instance == null) {
-            PreferenceStore.instance = new PreferenceStore(5, false);
+        if (AppHelper.instance == null) {
+            AppHelper.instance = new AppHelper(5, false);
         }
-        PreferenceStore preferenceStore2 = PreferenceStore.instance;
+        AppHelper preferenceStore2 = AppHelper.instance;
         preferenceStore2.getClass();
         preferenceStore2.putPreference(authCode, "google_server_auth_code");
         // An empty code leaves no way to obtain a token, so the user is signed out below.
         if (!authCode.equals("")) {
             this.hasServerAuth.setValue(valueOf);
             this.tokenRefreshing.setValue(false);
-            if (PreferenceStore.instance == null) {
-                PreferenceStore.instance = new PreferenceStore(5, false);
+            if (AppHelper.instance == null) {
+                AppHelper.instance = new AppHelper(5, false);
             }
-            PreferenceStore preferenceStore3 = PreferenceStore.instance;
+            AppHelper preferenceStore3 = AppHelper.instance;
             preferenceStore3.getClass();
             Object readPreference2 = preferenceStore3.readPreference(String.class, "google_access_token");
             readPreference2.getClass();
@@ -146,10 +154,10 @@ public final class GooglePhotosSignIn extends ViewModelBase {
                 // The stored expiry is compared with elapsedRealtime, so it must be written on the
                 // same clock.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (PreferenceStore.instance == null) {
-                    PreferenceStore.instance = new PreferenceStore(5, false);
+                if (AppHelper.instance == null) {
+                    AppHelper.instance = new AppHelper(5, false);
                 }
-                PreferenceStore preferenceStore4 = PreferenceStore.instance;
+                AppHelper preferenceStore4 = AppHelper.instance;
                 preferenceStore4.getClass();
                 Object readPreference3 = preferenceStore4.readPreference(Long.TYPE, "google_token_expired");
                 readPreference3.getClass();
@@ -162,14 +170,13 @@ public final class GooglePhotosSignIn extends ViewModelBase {
                 }
             }
             GoogleApiService createService = GoogleApiServiceFactory.createService();
-            MultiActionHandler multiActionHandler = NDKNativeKeyHelper.keyCache;
-            NDKNativeKeyHelper keyHelper = multiActionHandler.getKeyHelper();
+            NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
             keyHelper.getClass();
             String clientID = keyHelper.getClientID();
-            NDKNativeKeyHelper secretHelper = multiActionHandler.getKeyHelper();
+            NDKNativeKeyHelper secretHelper = NDKNativeKeyHelper.Companion.getInstance();
             secretHelper.getClass();
-            Observable2<GGToken> observable = createService.token("authorization_code", clientID, secretHelper.getClientSecret(), "", authCode).observeOn(MainThreadSchedulers.mainThread()).subscribeOn(RxSchedulers.IO);
-            observable.subscribe(new DispatchCallback(new AccountCallback(this, 0), 26), new DispatchCallback(new ErrorHandler(4, this, context), 27));
+            Observable<GGToken> observable = createService.token("authorization_code", clientID, secretHelper.getClientSecret(), "", authCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            observable.subscribe(new AccountCallback(this, 0), new ErrorHandler(4, this, context));
             return;
         }
         signOut(context);
@@ -185,14 +192,14 @@ public final class GooglePhotosSignIn extends ViewModelBase {
         // event-name limit.
         String event = "zz_gg_photos_log_out".substring(0, Math.min(40, 20));
         AllCastApplication application = AllCastApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.getInstance().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(event, bundle);
             GoogleSignInClient googleSignInClient = this.signInClient;
             if (googleSignInClient != null) {
                 Task signOut = googleSignInClient.signOut();
                 if (signOut != null) {
-                    Task addOnSuccessListener = signOut.addOnSuccessListener(new DispatchCallback(new AccountCallback(this, 1), 28));
+                    Task addOnSuccessListener = signOut.addOnSuccessListener(new AccountCallback(this, 1));
                     if (addOnSuccessListener != null) {
                         addOnSuccessListener.addOnFailureListener(new SignOutFailureListener(context));
                         return;
@@ -204,7 +211,7 @@ public final class GooglePhotosSignIn extends ViewModelBase {
             return;
         }
         // If analytics has not been set up, this throws instead of signing out.
-        KotlinChecks.throwUninitializedProperty("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -212,11 +219,11 @@ public final class GooglePhotosSignIn extends ViewModelBase {
      * Does nothing once signedIn is true. A remembered account goes through the scope check with
      * the second launcher. Otherwise the first launcher starts a full sign-in.
      */
-    public final void startSignIn(FragmentActivity activity, ActivityLauncher activityLauncher, ActivityLauncher activityLauncher2) {
+    public final void startSignIn(FragmentActivity activity, ActivityResultLauncher<Intent> activityLauncher, ActivityResultLauncher<Intent> activityLauncher2) {
         Boolean bool = (Boolean) this.signedIn.getValue();
         if (!bool.booleanValue()) {
             GoogleSignInOptions.Builder requestEmail = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail();
-            NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.keyCache.getKeyHelper();
+            NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
             keyHelper.getClass();
             GoogleSignInOptions options = requestEmail.requestServerAuthCode(keyHelper.getClientID(), false).requestScopes(new Scope("https://www.googleapis.com/auth/drive.readonly"), new Scope("https://www.googleapis.com/auth/photoslibrary.readonly")).build();
             // Kept so that signOut can use the same client later.

@@ -5,32 +5,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import solmenia.app.allcast.application.AllCastApplication
-import unnamed.ActivityHost
+import androidx.core.view.MenuHost as ActivityHost
 import unnamed.ClickListener
 import unnamed.FragmentMenuProvider
-import unnamed.FragmentListener
-import unnamed.GooglePhotosAdapter
+import listeners.MainListener as FragmentListener
+import unnamed.ImageOnlineAdapter as GooglePhotosAdapter
 import unnamed.GridSpacingDecoration
-import unnamed.LazyValue
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 import unnamed.LoadMoreAction
 import unnamed.ObserverAdapter
-import unnamed.PhotoCallback
+import unnamed.GooglePhotosCallback as PhotoCallback
 import unnamed.PhotoResultCallback
-import unnamed.PhotosViewModel
-import unnamed.ResultContract
+import unnamed.GooglePhotosSignIn as PhotosViewModel
 import unnamed.ScrollPager
 import unnamed.SignInItemBinding
 import unnamed.SpanSizeCallback
-import unnamed.ViewModelFactory
 
 class GooglePhotosFragment : Fragment() {
 
     lateinit var binding: SignInItemBinding
-    val viewModel : PhotosViewModel by LazyValue(ViewModelFactory(this, 12))
+    val viewModel : PhotosViewModel by viewModels()
     lateinit var googlePhotosAdapter: GooglePhotosAdapter
 
     lateinit var scrollListener: ScrollPager
@@ -83,12 +82,12 @@ class GooglePhotosFragment : Fragment() {
         binding.signInButton.setOnClickListener(ClickListener(this, 3))
 
         viewModel.photos.observe(viewLifecycleOwner, ObserverAdapter(PhotoCallback(this, 1), 1))
-        viewModel.isLoading.observe(viewLifecycleOwner, ObserverAdapter(PhotoCallback(this, 2), 1))
+        viewModel.signedIn.observe(viewLifecycleOwner, ObserverAdapter(PhotoCallback(this, 2), 1))
 
         val activity = requireActivity()
         // Both launchers are passed in because the view model may start either the picker or the
         // sign-in flow.
-        viewModel.loadPhotos(activity, pickerLauncher, resultLauncher)
+        viewModel.startSignIn(activity, pickerLauncher, resultLauncher)
 
         val eventParams = Bundle()
         // Trimmed to 40 characters, the Firebase Analytics event name limit.
@@ -108,10 +107,10 @@ class GooglePhotosFragment : Fragment() {
      * before the fragment starts.
      */
     val resultLauncher = registerForActivityResult(
-        ResultContract(2), PhotoResultCallback(this, 0)
+        StartActivityForResult(), PhotoResultCallback(this, 0)
     )
 
     val pickerLauncher = registerForActivityResult(
-        ResultContract(2), PhotoResultCallback(this, 1)
+        StartActivityForResult(), PhotoResultCallback(this, 1)
     )
 }

@@ -1,19 +1,25 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.SignInButton;
+
+import tv.screen.cast.mirror.R;
 
 /**
  * View binding for the sign-in item. Dirty bits: 1 = loading, 2 = progress, 4 = title, 8 =
  * viewModel, 16 = initial full bind; 32 and 64 are derived from loading.
  */
-public final class SignInItemBinding extends BaseBinding {
+public final class SignInItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -27,14 +33,14 @@ public final class SignInItemBinding extends BaseBinding {
 
     public long mDirtyFlags;
 
-    public SignInViewModel viewModel;
+    public GooglePhotosSignIn viewModel;
 
     static {
         DEFAULT_ID = 0;
     }
 
     public SignInItemBinding( View root) {
-        this(root, BaseBinding.mapBindings(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
     private SignInItemBinding( View root, Object[] bindings) {
         super(null, root, 3);
@@ -52,6 +58,23 @@ public final class SignInItemBinding extends BaseBinding {
         synchronized(this) {
             // 16 forces every branch in executeBindings on the first pass, since each mask below
             // includes it.
+            this.mDirtyFlags = 16L;
+        }
+        this.requestRebind();
+    }
+
+    public static SignInItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_google_photos, parent, attachToParent);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
             this.mDirtyFlags = 16L;
         }
         this.requestRebind();
@@ -77,7 +100,7 @@ public final class SignInItemBinding extends BaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        SignInViewModel viewModel = this.viewModel;
+        GooglePhotosSignIn viewModel = this.viewModel;
         boolean titleHidden = false;
         boolean loading;
         boolean notLoading;
@@ -91,11 +114,11 @@ public final class SignInItemBinding extends BaseBinding {
             if(loadingFlags != 0L) {
                 BooleanObservableField loadingField = null;
                 if(viewModel != null) {
-                    loadingField = viewModel.loading;
+                    loadingField = viewModel.signedIn;
                 }
 
-                super.updateRegistration(0, loadingField);
-                loading = BaseBinding.unboxBoolean(loadingField != null ? (Boolean) loadingField.get() : null);
+                super.updateLiveDataRegistration(0, loadingField);
+                loading = ViewDataBinding.safeUnbox(loadingField != null ? (Boolean) loadingField.getValue() : null);
                 notLoading = !loading;
                 if(loadingFlags != 0L) {
                     if(!loading) {
@@ -117,11 +140,11 @@ public final class SignInItemBinding extends BaseBinding {
             if((dirtyFlags & 26L) != 0L) {
                 BooleanObservableField progressField = null;
                 if(viewModel != null) {
-                    progressField = viewModel.progress;
+                    progressField = viewModel.hasServerAuth;
                 }
 
-                super.updateRegistration(1, progressField);
-                progressHidden = !BaseBinding.unboxBoolean(progressField != null ? (Boolean) progressField.get() : null);
+                super.updateLiveDataRegistration(1, progressField);
+                progressHidden = !ViewDataBinding.safeUnbox(progressField != null ? (Boolean) progressField.getValue() : null);
             }
             else {
                 progressHidden = false;
@@ -130,21 +153,21 @@ public final class SignInItemBinding extends BaseBinding {
             // 28 = title, viewModel and initial bits.
             if((dirtyFlags & 28L) != 0L) {
                 if(viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.tokenRefreshing;
                 }
                 else {
                     title = null;
                 }
 
-                super.updateRegistration(2, title);
+                super.updateLiveDataRegistration(2, title);
                 if(title != null) {
-                    titleValue = (Boolean) title.get();
+                    titleValue = (Boolean) title.getValue();
                 }
                 else {
                     titleValue = null;
                 }
 
-                titleShown = BaseBinding.unboxBoolean(titleValue);
+                titleShown = ViewDataBinding.safeUnbox(titleValue);
                 titleHidden = !titleShown;
             }
             else {
@@ -165,16 +188,16 @@ public final class SignInItemBinding extends BaseBinding {
         // The title is only read here while loading
         if((dirtyFlags & 32L) != 0L) {
             if(viewModel != null) {
-                title = viewModel.title;
+                title = viewModel.tokenRefreshing;
             }
 
-            super.updateRegistration(2, title);
-            titleShown = BaseBinding.unboxBoolean(title != null ? (Boolean) title.get() : titleValue);
+            super.updateLiveDataRegistration(2, title);
+            titleShown = ViewDataBinding.safeUnbox(title != null ? (Boolean) title.getValue() : titleValue);
         }
 
         long listFlags = dirtyFlags & 29L;
-        // The list shows when not loading, or while loading only if the title flag is true.
-        boolean listVisible = (listFlags != 0L) ? ((notLoading ? true : titleShown)) : false;
+        // The list hides while signed out, and while signed in only when the title shows.
+        boolean listHidden = (listFlags != 0L) ? ((notLoading ? true : titleShown)) : false;
         if((dirtyFlags & 25L) != 0L) {
             ViewAdapters.setVisibility(this.signInButton, loading);
         }
@@ -184,7 +207,7 @@ public final class SignInItemBinding extends BaseBinding {
         }
 
         if(listFlags != 0L) {
-            ViewAdapters.setVisibility(this.recyclerView, listVisible);
+            ViewAdapters.setVisibility(this.recyclerView, listHidden);
         }
 
         if((dirtyFlags & 28L) != 0L) {
@@ -193,7 +216,7 @@ public final class SignInItemBinding extends BaseBinding {
     }
     
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean handled;
         switch(localFieldId) {
             case 0: {
