@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -26,6 +27,7 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,14 +39,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.google.GoogleServer;
 import standin.tv.TvStandIn;
 
 /**
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item), prints what is on screen and writes a screenshot
- * to -Dpng= (default target/run-app/screen.png).
+ * drawer; an options-menu id clicks that item; "text:Some text" clicks the view showing that text,
+ * or its list row; "wait:MS" waits that long), prints what is on screen and writes a screenshot
+ * to -Dpng= (default target/run-app/screen.png). -Dgoogle.folder=DIR starts the stand-in for
+ * Google's servers on that folder and points the app at it (the setting google.api.root).
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +60,11 @@ public class RunApp {
         TvStandIn tv = new TvStandIn("127.0.0.1", 0, 0, 0);
         tv.start();
         System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:" + tv.ssdpPort());
+        String googleFolder = System.getProperty("google.folder", "");
+        GoogleServer google = googleFolder.isEmpty() ? null : GoogleServer.start(0, Path.of(googleFolder));
+        if (google != null) {
+            System.setProperty("google.api.root", google.baseUrl());
+        }
         Application app = RuntimeEnvironment.getApplication();
         String cls = System.getProperty("activity", "");
         Intent intent;
@@ -73,7 +83,9 @@ public class RunApp {
             Activity activity = controller.get();
             idle(3000);
             for (String id : System.getProperty("click", "").split(",")) {
-                if (!id.isBlank()) {
+                if (id.startsWith("wait:")) {
+                    idle(Long.parseLong(id.substring(5)));
+                } else if (!id.isBlank()) {
                     System.out.println("RUNAPP click " + id.trim() + " -> " + click(activity, id.trim()));
                     idle(1000);
                 }
@@ -92,6 +104,9 @@ public class RunApp {
             System.out.println("RUNAPP TV stand-in log: " + tv.log());
         } finally {
             tv.stop();
+            if (google != null) {
+                google.stop();
+            }
         }
     }
 
@@ -110,8 +125,24 @@ public class RunApp {
             drawer.openDrawer(GravityCompat.START, false);
             return "opened";
         }
-        int id = id(activity, name);
         Dialog dialog = topDialog(activity);
+        if (name.startsWith("text:")) {
+            View view = dialog != null ? withText(dialog.getWindow().getDecorView(), name.substring(5)) : null;
+            view = view != null ? view : withText(activity.getWindow().getDecorView(), name.substring(5));
+            if (view == null) {
+                return "no such text";
+            }
+            while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView) && !view.hasOnClickListeners()) {
+                view = (View) view.getParent();
+            }
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                return String.valueOf(list.performItemClick(view, position, list.getItemIdAtPosition(position)));
+            }
+            return String.valueOf(view.performClick());
+        }
+        int id = id(activity, name);
         View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
@@ -120,6 +151,26 @@ public class RunApp {
             return String.valueOf(view.performClick());
         }
         return "menu item: " + shadowOf(activity).clickMenuItem(id);
+    }
+
+    /** The first shown view under root whose text is text. */
+    private static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static int id(Activity activity, String name) {
