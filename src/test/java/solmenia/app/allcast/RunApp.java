@@ -17,9 +17,6 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
@@ -28,8 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.google.GoogleServer;
 import standin.tv.TvStandIn;
@@ -46,8 +42,8 @@ import standin.tv.TvStandIn;
  * Runs the app (not a test: surefire's default includes skip this name). It starts the TV stand-in
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
- * drawer; an options-menu id clicks that item; "text:Some text" clicks the view showing that text,
- * or its list row; "wait:MS" waits that long), prints what is on screen and writes a screenshot
+ * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
+ * showing that text; "wait:MS" waits that long), prints what is on screen and writes a screenshot
  * to -Dpng= (default target/run-app/screen.png). -Dgoogle.folder=DIR starts the stand-in for
  * Google's servers on that folder and points the app at it (the setting google.api.root).
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
@@ -125,24 +121,12 @@ public class RunApp {
             drawer.openDrawer(GravityCompat.START, false);
             return "opened";
         }
-        Dialog dialog = topDialog(activity);
-        if (name.startsWith("text:")) {
-            View view = dialog != null ? withText(dialog.getWindow().getDecorView(), name.substring(5)) : null;
-            view = view != null ? view : withText(activity.getWindow().getDecorView(), name.substring(5));
-            if (view == null) {
-                return "no such text";
-            }
-            while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView) && !view.hasOnClickListeners()) {
-                view = (View) view.getParent();
-            }
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                return String.valueOf(list.performItemClick(view, position, list.getItemIdAtPosition(position)));
-            }
-            return String.valueOf(view.performClick());
-        }
         int id = id(activity, name);
+        Dialog dialog = topDialog(activity);
+        if (id == 0) {
+            String clicked = clickText((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), name);
+            return clicked != null ? clicked : "no view shows it";
+        }
         View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
@@ -153,44 +137,40 @@ public class RunApp {
         return "menu item: " + shadowOf(activity).clickMenuItem(id);
     }
 
-    /** The first shown view under root whose text is text. */
-    private static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
+    private static int id(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
+    }
+
+    /** Clicks the view that shows this text: a row of a list through its list, else the view itself. */
+    private static String clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    return "row " + position + ": " + list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                }
+            }
+            return String.valueOf(view.performClick());
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String clicked = clickText(((ViewGroup) view).getChildAt(i), text);
+                if (clicked != null) {
+                    return clicked;
                 }
             }
         }
         return null;
     }
 
-    private static int id(Activity activity, String name) {
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
-    }
-
-    /** The dialog of the last DialogFragment still showing, if any. */
+    /** The dialog shown last that still shows (a DialogFragment's or a plain one), if any. */
     private static Dialog topDialog(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return null;
-        }
         Dialog top = null;
-        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) fragment).getDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    top = dialog;
-                }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                top = dialog;
             }
         }
         return top;
