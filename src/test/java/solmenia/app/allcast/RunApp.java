@@ -26,6 +26,7 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.google.GoogleServer;
 import standin.tv.TvStandIn;
 
 /**
@@ -46,8 +48,9 @@ import standin.tv.TvStandIn;
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
  * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
  * showing that text; "follow" opens the activity the screen started and "open:class" that activity
- * of the app, and later steps act on it), prints what is on screen and writes a screenshot
- * to -Dpng= (default target/run-app/screen.png).
+ * of the app, and later steps act on it; "wait:MS" waits that long), prints what is on screen and
+ * writes a screenshot to -Dpng= (default target/run-app/screen.png). -Dgoogle.folder=DIR starts the
+ * stand-in for Google's servers on that folder and points the app at it (the setting google.api.root).
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,11 @@ public class RunApp {
         TvStandIn tv = new TvStandIn("127.0.0.1", 0, 0, 0);
         tv.start();
         System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:" + tv.ssdpPort());
+        String googleFolder = System.getProperty("google.folder", "");
+        GoogleServer google = googleFolder.isEmpty() ? null : GoogleServer.start(0, Path.of(googleFolder));
+        if (google != null) {
+            System.setProperty("google.api.root", google.baseUrl());
+        }
         Application app = RuntimeEnvironment.getApplication();
         String cls = System.getProperty("activity", "");
         Intent intent;
@@ -77,7 +85,9 @@ public class RunApp {
             Activity activity = controller.get();
             idle(3000);
             for (String id : System.getProperty("click", "").split(",")) {
-                if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
+                if (id.startsWith("wait:")) {
+                    idle(Long.parseLong(id.substring(5)));
+                } else if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
                     Intent next = id.trim().equals("follow") ? shadowOf(activity).getNextStartedActivity()
                             : new Intent().setClassName(app, id.trim().substring(5));
                     if (next != null) {
@@ -106,6 +116,9 @@ public class RunApp {
         } finally {
             opened.forEach(ActivityController::close);
             tv.stop();
+            if (google != null) {
+                google.stop();
+            }
         }
     }
 
