@@ -2,14 +2,18 @@ package unnamed
 
 import android.content.Context
 import android.provider.MediaStore
+import com.google.api.services.youtube.model.SearchListResponse
+import com.google.api.services.youtube.model.SearchResult
 import solmenia.app.allcast.model.MediaBucket
 import solmenia.app.allcast.model.Song
+import java.io.IOException
 
 /**
  * The app's kinds of the first commit's merged suspend lambda (the library kinds stay in
  * src/unbuilt): the phone's media from MediaStore. 0 the image or video buckets of a
  * MediaViewModel, 1 the items of a ScanState's bucket (or of every bucket), 12 the songs of a
- * ProviderStateC (all, or one album's or artist's). The view models run it on the IO dispatcher.
+ * ProviderStateC (all, or one album's or artist's); 13 a page of a YouTubeSearchViewModel's search
+ * for the query. The view models run it on the IO dispatcher.
  */
 class ContextTask(@JvmField var first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) {
 
@@ -46,6 +50,31 @@ class ContextTask(@JvmField var first: Any?, @JvmField val second: Any?, @JvmFie
                     items = provider.getImagesInBucket(bucketId)
                 }
                 items
+            }
+
+            13 -> {
+                val search = (first as YouTubeSearchViewModel).searchState
+                val query = second as String
+                val request = search.request
+                // Stays empty when there is no request or the request throws IOException.
+                var found: Any? = emptyList<Any?>()
+                if (request != null) {
+                    request.setQ(query)
+                    request.setPageToken(search.nextPageToken)
+                    // Pages hold at most 30 results. The saved nextPageToken makes the next call
+                    // continue from the following page.
+                    request.setMaxResults(30L)
+                    try {
+                        val response: SearchListResponse = request.execute()
+                        search.nextPageToken = response.nextPageToken
+                        val items: List<SearchResult>? = response.items
+                        val empty = ArrayList<Any?>()
+                        found = if (items != null) SearchResultConverter.convert(items.iterator()) else empty
+                    } catch (e: IOException) {
+                        e.toString()
+                    }
+                }
+                found
             }
 
             else -> {

@@ -7,16 +7,30 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import solmenia.app.allcast.model.GGImageItem
 import solmenia.app.allcast.model.GGPhotoItem
+import solmenia.app.allcast.model.YTVideoItem
 
 /**
  * A grid of pictures. Mode 0: the Google Photos library (GGPhotoItem), each cell showing the file
- * name on a tile (photos and videos in two colours); a tap hands the cell's position to callback.
- * While isLoadingMore, a loading row follows the items.
+ * name on a tile (photos and videos in two colours); mode 1: image search results (GGImageItem), their
+ * titles on tiles; mode 2: a list of YouTube videos (YTVideoItem), a row each with the title over the
+ * channel. A tap hands the cell's position to callback. While isLoadingMore, a loading row follows the
+ * items.
  */
 class ImageOnlineAdapter(private val callback: (Any?) -> Unit, private val mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField var items: List<*>? = null
     @JvmField var isLoadingMore = false
+
+    /** Mode 1: the results shown, and whether the next page is loading (LOADING_MORE). */
+    var images: Pair<LoadMoreState, List<*>>
+        get() = currentUiState
+        set(value) {
+            items = value.second
+            isLoadingMore = value.first == LoadMoreState.LOADING_MORE
+            notifyDataSetChanged()
+        }
+    val currentUiState get() = (if (isLoadingMore) LoadMoreState.LOADING_MORE else LoadMoreState.IDLE) to (items ?: emptyList<Any>())
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -30,7 +44,7 @@ class ImageOnlineAdapter(private val callback: (Any?) -> Unit, private val mode:
             return Holder(ProgressBar(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, -2) })
         }
         val cell = TextView(parent.context)
-        cell.layoutParams = RecyclerView.LayoutParams(-1, (110 * density).toInt())
+        cell.layoutParams = RecyclerView.LayoutParams(-1, ((if (mode == 2) 72 else 110) * density).toInt())
         cell.gravity = Gravity.CENTER
         cell.setTextColor(Color.WHITE)
         return Holder(cell)
@@ -38,10 +52,21 @@ class ImageOnlineAdapter(private val callback: (Any?) -> Unit, private val mode:
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == LOADING_ROW) return
-        val item = items!![position] as GGPhotoItem
         val cell = holder.itemView as TextView
-        cell.text = item.filename
-        cell.setBackgroundColor(if (item.mimeType.startsWith("video/")) VIDEO_TILE else PHOTO_TILE)
+        when (val item = items!![position]) {
+            is GGPhotoItem -> {
+                cell.text = item.filename
+                cell.setBackgroundColor(if (item.mimeType.startsWith("video/")) VIDEO_TILE else PHOTO_TILE)
+            }
+            is GGImageItem -> {
+                cell.text = item.title
+                cell.setBackgroundColor(PHOTO_TILE)
+            }
+            is YTVideoItem -> {
+                cell.text = item.title + "\n" + item.channelTitle
+                cell.setBackgroundColor(VIDEO_TILE)
+            }
+        }
         cell.setOnClickListener { callback(holder.bindingAdapterPosition) }
     }
 

@@ -8,10 +8,15 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.MainListener;
 import solmenia.app.allcast.application.AllCastApplication;
 import solmenia.app.allcast.model.YTVideoItem;
-import solmenia.app.allcast.ui.activity.MainActivity;
-import solmenia.app.allcast.ui.fragment.youtube.YouTubeFragment;
+import solmenia.app.allcast.ui.activities.MainActivity;
+import solmenia.app.allcast.ui.fragments.youtube.YouTubeFragment;
+import tv.screen.cast.mirror.R;
 
 import java.util.List;
 
@@ -19,7 +24,7 @@ import java.util.List;
  * Kind 0 handles a tap on the video at position obj. Any other kind receives a newly loaded video
  * list.
  */
-public final class YouTubeFragmentAction implements UnaryFunction {
+public final class YouTubeFragmentAction implements Function1<Object, Unit> {
     public final int kind;
     public final YouTubeFragment fragment;
 
@@ -29,7 +34,7 @@ public final class YouTubeFragmentAction implements UnaryFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (kind) {
             case 0:
                 int intValue = (Integer) obj;
@@ -37,16 +42,16 @@ public final class YouTubeFragmentAction implements UnaryFunction {
                 // Without a cast connection the user is prompted to connect, and no video is
                 // loaded.
                 if (!CastController.isConnected()) {
-                    MainActivityRef mainActivityRef = fragment.mainActivityRef;
+                    MainListener mainActivityRef = fragment.getHost();
                     if (mainActivityRef != null) {
-                        ((MainActivity) mainActivityRef).promptDeviceConnection(true, true);
+                        ((MainActivity) mainActivityRef).showConnectRequiredDialog();
                     }
                 } else {
                     Context context = fragment.getContext();
                     // Nothing happens if there is no context or no list yet. An out-of-range
                     // position throws from get.
                     if (context != null) {
-                        List<YTVideoItem> itemList = (List) fragment.getViewModel().videos.current();
+                        List<YTVideoItem> itemList = (List) fragment.getViewModel().searchResults.getValue();
                         if (itemList != null) {
                             final YTVideoItem ytVideoItem = itemList.get(intValue);
                             Bundle params = new Bundle();
@@ -54,7 +59,7 @@ public final class YouTubeFragmentAction implements UnaryFunction {
                             // exactly 25 long, so it passes unchanged.
                             String eventName = "zz_youtube_video_selected".substring(0, Math.min(25, 40));
                             AllCastApplication application = AllCastApplication.instance;
-                            FirebaseAnalytics firebaseAnalytics = Analytics.getInstance().firebaseAnalytics;
+                            FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
                             // Analytics must be initialised before a video is chosen, otherwise
                             // this throws.
                             if (firebaseAnalytics == null) {
@@ -62,7 +67,8 @@ public final class YouTubeFragmentAction implements UnaryFunction {
                                 throw null;
                             }
                             firebaseAnalytics.logEvent(eventName, params);
-                            final String url = Strings.concat("https://www.youtube.com/watch?v=", ytVideoItem.getId());
+                            // The setting google.api.root points the watch page at another server (YouTube's by default).
+                            final String url = System.getProperty("google.api.root", "https://www.youtube.com/") + "watch?v=" + ytVideoItem.getId();
                             View view = fragment.getView();
                             // The keyboard is hidden only when the fragment has both a view and an
                             // activity.
@@ -77,7 +83,7 @@ public final class YouTubeFragmentAction implements UnaryFunction {
                             }
                             LoadingOverlayBuilder loadingOverlayBuilder = LoadingOverlayBuilder.create(fragment.requireContext());
                             LoadingDialog loadingDialog = loadingOverlayBuilder.dialog;
-                            loadingOverlayBuilder.setStyle2(1);
+                            loadingOverlayBuilder.setStyle(1);
                             String string = fragment.getString(R.string.loading_video_holder);
                             loadingDialog.message = string;
                             TextView textView = loadingDialog.messageView;
@@ -111,10 +117,10 @@ public final class YouTubeFragmentAction implements UnaryFunction {
                 ImageOnlineAdapter adapter = this.fragment.youtubeAdapter;
                 if (adapter != null) {
                     items.getClass();
-                    if (adapter.hasFooter) {
-                        if (adapter.hasFooter) {
-                            adapter.hasFooter = false;
-                            List<YTVideoItem> use = adapter.items;
+                    if (adapter.isLoadingMore) {
+                        if (adapter.isLoadingMore) {
+                            adapter.isLoadingMore = false;
+                            List<YTVideoItem> use = (List) adapter.items;
                             if (use != null) {
                                 // The footer sits just past the last item, at index items.size().
                                 adapter.notifyItemRemoved(use.size());
@@ -123,7 +129,7 @@ public final class YouTubeFragmentAction implements UnaryFunction {
                                 throw null;
                             }
                         }
-                        List<YTVideoItem> itemsfoo = adapter.items;
+                        List<YTVideoItem> itemsfoo = (List) adapter.items;
                         adapter.items = items;
                         // The start is the old size, or 0 with no old list. For example, 20 old
                         // and 30 new items give start 20, count 30.
@@ -132,7 +138,7 @@ public final class YouTubeFragmentAction implements UnaryFunction {
                         adapter.items = items;
                         adapter.notifyDataSetChanged();
                     }
-                    ScrollPager scrollListener = this.fragment.scrollListener;
+                    ScrollPager scrollListener = this.fragment.getScrollListener();
                     if (scrollListener != null) {
                         // Loading is cleared only after the adapter holds the new list.
                         scrollListener.loading = false;

@@ -43,6 +43,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new n4.SlidePhotoBinding(component, view);
             } else if (layoutId == R.layout.fragment_google_photos) {
                 return new unnamed.SignInItemBinding(view);
+            } else if (layoutId == R.layout.fragment_youtube) {
+                return new databinding.FragmentYoutubeBinding(component, view);
+            } else if (layoutId == R.layout.fragment_image_online) {
+                return new unnamed.FragmentImageOnlineBinding(component, view);
             }
             return null;
         }

@@ -18,9 +18,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import solmenia.app.allcast.R
-import unnamed.AnalyticsHolder
+import solmenia.app.allcast.application.AllCastApplication as AnalyticsHolder
+import listeners.MainListener as FragmentListener
 import unnamed.FragmentImageOnlineBinding
-import unnamed.FragmentListener
 import unnamed.GridSpacingDecoration
 import unnamed.ImageOnlineAdapter
 import unnamed.ImageOnlineViewModel
@@ -63,7 +63,7 @@ class ImageOnlineFragment : Fragment() {
 
             // Three columns; the spacing decoration must use the same span count or the gaps come
             // out uneven.
-            val gridLayoutManager = GridLayoutManager(3)
+            val gridLayoutManager = GridLayoutManager(context, 3)
             binding.imagesRecyclerView.layoutManager = gridLayoutManager
             binding.imagesRecyclerView.addItemDecoration(GridSpacingDecoration(3, 8))
             binding.imagesRecyclerView.adapter = imageOnlineAdapter
@@ -83,7 +83,7 @@ class ImageOnlineFragment : Fragment() {
             }
             // Scrolling near the end asks the view model for the next page through loadMoreAction.
             scrollListener = ScrollPager(gridLayoutManager)
-            scrollListener.loadMoreAction = {
+            scrollListener.loadMoreListener = {
                 viewModel.getListImages()
             }
             binding.imagesRecyclerView.addOnScrollListener(scrollListener)

@@ -17,19 +17,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import adapter.YouTubeAdapter
+import unnamed.ImageOnlineAdapter as YouTubeAdapter
 
-import callback.YouTubeHost
+import listeners.MainListener as YouTubeHost
 
 import com.bumptech.glide.manager.e_2
 
 import databinding.FragmentYoutubeBinding
 
-import listener.EndlessScrollListener
+import unnamed.ScrollPager as EndlessScrollListener
+import unnamed.YouTubeFragmentAction
 
 import tv.screen.cast.mirror.R
 
-import viewmodel.YouTubeViewModel
+import unnamed.YouTubeSearchViewModel as YouTubeViewModel
 
 class YouTubeFragment : Fragment() {
 	/**
@@ -40,10 +41,10 @@ class YouTubeFragment : Fragment() {
 		ViewModelProvider(this)[YouTubeViewModel::class.java]
 	}
     private lateinit var binding: FragmentYoutubeBinding
-	private lateinit var youtubeAdapter: YouTubeAdapter
-	private var scrollListener: EndlessScrollListener? = null
-	private var menuItem: MenuItem? = null
-	private var host: YouTubeHost? = null
+	lateinit var youtubeAdapter: YouTubeAdapter
+	var scrollListener: EndlessScrollListener? = null
+	var menuItem: MenuItem? = null
+	var host: YouTubeHost? = null
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -57,9 +58,8 @@ class YouTubeFragment : Fragment() {
 		// Without a context the adapter is never assigned, and the observer below would fail on
 		// the uninitialized lateinit.
 		context?.let { ctx ->
-			youtubeAdapter = YouTubeAdapter(2) {
-                host?.openYouTubePlaylist(it.videoId, it.playlistId, binding.editUrl.text.toString())
-            }
+			// A picked video's stream is read from its watch page and cast (YouTubeFragmentAction 0).
+			youtubeAdapter = YouTubeAdapter(YouTubeFragmentAction(this, 0), 2)
 			val linearLayoutManager = LinearLayoutManager(ctx)
 			binding.recyclerView.layoutManager = linearLayoutManager
 			binding.recyclerView.adapter = youtubeAdapter
@@ -67,20 +67,26 @@ class YouTubeFragment : Fragment() {
 
 			val listener = EndlessScrollListener(linearLayoutManager)
 			scrollListener = listener
-			// Each page the scroll listener requests is loaded through the view model, whose pages
-			// LiveData drives the observer below.
-			listener.loadMoreCallback = { page ->
-                viewModel.loadYouTubePage(page)
-            }
+			// Each page the scroll listener requests is loaded through the view model, whose results
+			// LiveData drives the observer below; a loading row shows until it comes.
+			listener.loadMoreListener = {
+				if (viewModel.hasMore.value == true) {
+					binding.recyclerView.post {
+						youtubeAdapter.isLoadingMore = true
+						youtubeAdapter.notifyItemInserted(youtubeAdapter.items?.size ?: 0)
+					}
+					viewModel.search(viewModel.lastQuery, true)
+				}
+			}
 			binding.recyclerView.addOnScrollListener(listener)
 		}
 
-		viewModel.pages.observe(viewLifecycleOwner) { videos ->
-			youtubeAdapter.setItems(videos, binding.recyclerView)
-			if (videos.isNotEmpty()) {
-				// A non-empty result starts a new list, so the paging state is reset and later
-				// scrolls count pages from the start again.
-				scrollListener?.resetListener()
+		viewModel.searchResults.observe(viewLifecycleOwner) { videos ->
+			YouTubeFragmentAction(this, 1).invoke(videos)
+			if ((videos as List<*>).isNotEmpty()) {
+				// A non-empty result ends the paging listener's wait, so later scrolls ask for the
+				// next page again.
+				scrollListener?.loading = false
 				// The delay lets the toolbar menu be built before the search item is expanded;
 				// menuItem stays null until onCreateMenu runs, and the safe call then skips the
 				// expand.
@@ -93,7 +99,7 @@ class YouTubeFragment : Fragment() {
 		// Event names are capped at 40 characters
 		val eventName = "zz_open_youtube_fragment".let { it.substring(0, Math.min(40, it.length)) }
 		val params = Bundle()
-		e_2.d().a.logEvent(eventName, params)
+		e_2.d().firebaseAnalytics.logEvent(eventName, params)
 
 		return binding.root
 	}
