@@ -44,7 +44,8 @@ class ImageOnlineAdapter(private val callback: (Any?) -> Unit, private val mode:
             return Holder(ProgressBar(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, -2) })
         }
         val cell = TextView(parent.context)
-        cell.layoutParams = RecyclerView.LayoutParams(-1, ((if (mode == 2) 72 else 110) * density).toInt())
+        // a list's rows (mode 2) stand apart by a thin gap
+        cell.layoutParams = RecyclerView.LayoutParams(-1, ((if (mode == 2) 72 else 110) * density).toInt()).apply { if (mode == 2) bottomMargin = (2 * density).toInt() }
         cell.gravity = Gravity.CENTER
         cell.setTextColor(Color.WHITE)
         return Holder(cell)

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -27,9 +28,12 @@ class ImageOnlineViewModel(application: Application) : AndroidViewModel(applicat
     private var start = 1
     private var hasMore = true
     private var loading = false
+    private var job: Job? = null
 
-    /** A new search: its results start from the first page. */
+    /** A new search: its results start from the first page (a page still loading for the last one is dropped). */
     fun resetSearch() {
+        job?.cancel()
+        loading = false
         start = 1
         hasMore = true
         listImage.value = LoadMoreState.IDLE to emptyList()
@@ -42,7 +46,7 @@ class ImageOnlineViewModel(application: Application) : AndroidViewModel(applicat
         loading = true
         val shown = listImage.value?.second ?: emptyList()
         listImage.value = LoadMoreState.LOADING_MORE to shown
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             val page = withContext(Dispatchers.IO) {
                 try {
                     search(query, start)

@@ -14,13 +14,16 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.startup.InitializationProvider;
 
+import com.android.billingclient.api.Purchase;
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 
 import java.io.File;
@@ -29,6 +32,10 @@ import java.io.OutputStream;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import solmenia.app.allcast.application.AllCastApplication;
+import solmenia.app.allcast.billing.PurchaseProcessingKt;
 import standin.google.GoogleServer;
 import standin.tv.TvStandIn;
 
@@ -48,8 +57,11 @@ import standin.tv.TvStandIn;
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
  * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
  * showing that text; "follow" opens the activity the screen started and "open:class" that activity
- * of the app, and later steps act on it; "wait:MS" waits that long), prints what is on screen and
- * writes a screenshot to -Dpng= (default target/run-app/screen.png). -Dgoogle.folder=DIR starts the
+ * of the app, and later steps act on it; "wait:MS" waits that long; "type:text" types into the
+ * screen's first text field and presses its keyboard action; "scroll:id" scrolls that view far down;
+ * "buy:product" hands the app's billing code the store's purchase of that product, as a purchase
+ * does), prints what is on screen and writes a screenshot to -Dpng= (default
+ * target/run-app/screen.png). -Dgoogle.folder=DIR starts the
  * stand-in for Google's servers on that folder and points the app at it (the setting google.api.root).
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
  */
@@ -87,6 +99,9 @@ public class RunApp {
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.startsWith("wait:")) {
                     idle(Long.parseLong(id.substring(5)));
+                } else if (id.startsWith("type:") || id.startsWith("scroll:") || id.startsWith("buy:")) {
+                    System.out.println("RUNAPP " + id + " -> " + step(activity, id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1)));
+                    idle(1000);
                 } else if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
                     Intent next = id.trim().equals("follow") ? shadowOf(activity).getNextStartedActivity()
                             : new Intent().setClassName(app, id.trim().substring(5));
@@ -153,14 +168,49 @@ public class RunApp {
         return "menu item: " + shadowOf(activity).clickMenuItem(id);
     }
 
+    private static String step(Activity activity, String kind, String value) throws Exception {
+        if (kind.equals("buy")) {
+            Purchase purchase = new Purchase("{\"orderId\":\"o-" + value + "\",\"packageName\":\"" + activity.getPackageName() + "\",\"productId\":\""
+                    + value + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"t-" + value + "\",\"acknowledged\":true}", "signature");
+            BuildersKt.<kotlin.Unit>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PurchaseProcessingKt.processPurchaseList(
+                    Set.of(purchase), AllCastApplication.instance.getBillingClientLifecycle(), false, continuation));
+            return "bought";
+        }
+        if (kind.equals("scroll")) {
+            activity.findViewById(id(activity, value)).scrollBy(0, 100000);
+            return "scrolled";
+        }
+        EditText field = field(activity.getWindow().getDecorView());
+        if (field == null) {
+            return "no text field";
+        }
+        field.setText(value);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        return "typed";
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText && view.isShown()) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = field(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
+
     private static int id(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
     }
 
-    /** Clicks the view that shows this text: a row of a list through its list, else the view itself. */
+    /** Clicks the view that shows this text (as its first line): a row of a list through its list, else the view itself. */
     private static String clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().split("\n")[0])) {
             for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
                 if (row.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) row.getParent();
