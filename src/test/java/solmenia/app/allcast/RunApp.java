@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +47,10 @@ import standin.tv.TvStandIn;
  * on this machine and points discovery at it, opens the manifest's launcher activity (or
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
  * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
- * showing that text; "wait:MS" waits that long), prints what is on screen and writes a screenshot
- * to -Dpng= (default target/run-app/screen.png). -Dgoogle.folder=DIR starts the stand-in for
- * Google's servers on that folder and points the app at it (the setting google.api.root).
+ * showing that text; "follow" opens the activity the screen started and "open:class" that activity
+ * of the app, and later steps act on it; "wait:MS" waits that long), prints what is on screen and
+ * writes a screenshot to -Dpng= (default target/run-app/screen.png). -Dgoogle.folder=DIR starts the
+ * stand-in for Google's servers on that folder and points the app at it (the setting google.api.root).
  * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,7 @@ public class RunApp {
         // as the system would, so ProcessLifecycleOwner follows the app
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         System.out.println("RUNAPP launching " + cls);
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
         try (ActivityController<? extends Activity> controller =
                      Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup()) {
             Activity activity = controller.get();
@@ -81,6 +87,15 @@ public class RunApp {
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.startsWith("wait:")) {
                     idle(Long.parseLong(id.substring(5)));
+                } else if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
+                    Intent next = id.trim().equals("follow") ? shadowOf(activity).getNextStartedActivity()
+                            : new Intent().setClassName(app, id.trim().substring(5));
+                    if (next != null) {
+                        opened.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                        activity = opened.get(opened.size() - 1).get();
+                    }
+                    System.out.println("RUNAPP " + id.trim() + " -> " + activity.getClass().getName());
+                    idle(1000);
                 } else if (!id.isBlank()) {
                     System.out.println("RUNAPP click " + id.trim() + " -> " + click(activity, id.trim()));
                     idle(1000);
@@ -99,6 +114,7 @@ public class RunApp {
             System.out.println("RUNAPP screenshot: " + png);
             System.out.println("RUNAPP TV stand-in log: " + tv.log());
         } finally {
+            opened.forEach(ActivityController::close);
             tv.stop();
             if (google != null) {
                 google.stop();
@@ -165,11 +181,15 @@ public class RunApp {
         return null;
     }
 
-    /** The dialog shown last that still shows (a DialogFragment's or a plain one), if any. */
+    /** The activity's dialog shown last that still shows (a DialogFragment's or a plain one), if any. */
     private static Dialog topDialog(Activity activity) {
         Dialog top = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && owner != activity) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == activity) {
                 top = dialog;
             }
         }
