@@ -13,6 +13,12 @@ object BindingAdapters {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** Takes the view out of the layout while hidden, shows it otherwise. */
+    @JvmStatic
+    fun setVisibility(view: View, hidden: Boolean) {
+        view.visibility = if (hidden) View.GONE else View.VISIBLE
+    }
+
     /** Shows a local image (a file or content URI); a web address is not fetched, and shows none. */
     @JvmStatic
     fun setImageUrl(view: ImageView, url: String?) {

@@ -199,19 +199,19 @@ public final class SignInItemBinding extends ViewDataBinding {
         // The list hides while signed out, and while signed in only when the title shows.
         boolean listHidden = (listFlags != 0L) ? ((notLoading ? true : titleShown)) : false;
         if((dirtyFlags & 25L) != 0L) {
-            ViewAdapters.setVisibility(this.signInButton, loading);
+            BindingAdapters.setVisibility(this.signInButton, loading);
         }
 
         if((dirtyFlags & 26L) != 0L) {
-            ViewAdapters.setVisibility(this.mboundView4, progressHidden);
+            BindingAdapters.setVisibility(this.mboundView4, progressHidden);
         }
 
         if(listFlags != 0L) {
-            ViewAdapters.setVisibility(this.recyclerView, listHidden);
+            BindingAdapters.setVisibility(this.recyclerView, listHidden);
         }
 
         if((dirtyFlags & 28L) != 0L) {
-            ViewAdapters.setVisibility(this.titleView, titleHidden);
+            BindingAdapters.setVisibility(this.titleView, titleHidden);
         }
     }
     
