@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -61,9 +63,11 @@ import standin.tv.TvStandIn;
  * screen's first text field and presses its keyboard action; "scroll:id" scrolls that view far down;
  * "buy:product" hands the app's billing code the store's purchase of that product, as a purchase
  * does), prints what is on screen and writes a screenshot to -Dpng= (default
- * target/run-app/screen.png). -Dgoogle.folder=DIR starts the
- * stand-in for Google's servers on that folder and points the app at it (the setting google.api.root).
- * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...]
+ * target/run-app/screen.png). -Dmedia=folder puts the photos,
+ * videos and songs of a folder in the phone's MediaStore and lets the app read them; -Dwait=ms
+ * waits that long after the clicks. -Dgoogle.folder=DIR starts the stand-in for Google's servers on
+ * that folder and points the app at it (the setting google.api.root).
+ * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...] [-Dmedia=...] [-Dwait=...] [-Dgoogle.folder=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +94,12 @@ public class RunApp {
         // Robolectric creates no content provider of the manifest: start the lifecycle library's one,
         // as the system would, so ProcessLifecycleOwner follows the app
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        String media = System.getProperty("media", "");
+        if (!media.isEmpty()) {
+            Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+            MediaStoreStandIn.addFolder(app, new File(media));
+            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        }
         System.out.println("RUNAPP launching " + cls);
         List<ActivityController<? extends Activity>> opened = new ArrayList<>();
         try (ActivityController<? extends Activity> controller =
@@ -116,6 +126,7 @@ public class RunApp {
                     idle(1000);
                 }
             }
+            idle(Long.getLong("wait", 0));
             StringBuilder texts = new StringBuilder();
             dump(activity.getWindow().getDecorView(), "", texts);
             Dialog dialog = topDialog(activity);
@@ -140,7 +151,8 @@ public class RunApp {
     private static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on with the real one
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
@@ -218,7 +230,12 @@ public class RunApp {
                     return "row " + position + ": " + list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 }
             }
-            return String.valueOf(view.performClick());
+            // a text in a row of a RecyclerView: the row takes the click
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return String.valueOf(target.performClick());
         }
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
