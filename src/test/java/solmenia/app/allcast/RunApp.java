@@ -24,7 +24,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.startup.InitializationProvider;
 
-import com.android.billingclient.api.Purchase;
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 
 import java.io.File;
@@ -34,10 +33,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import solmenia.app.allcast.application.AllCastApplication;
-import solmenia.app.allcast.billing.PurchaseProcessingKt;
 import standin.google.GoogleServer;
 import standin.tv.TvStandIn;
 
@@ -60,9 +54,8 @@ import standin.tv.TvStandIn;
  * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
  * showing that text; "follow" opens the activity the screen started and "open:class" that activity
  * of the app, and later steps act on it; "wait:MS" waits that long; "type:text" types into the
- * screen's first text field and presses its keyboard action; "scroll:id" scrolls that view far down;
- * "buy:product" hands the app's billing code the store's purchase of that product, as a purchase
- * does), prints what is on screen and writes a screenshot to -Dpng= (default
+ * screen's first text field and presses its keyboard action; "scroll:id" scrolls that view far down),
+ * prints what is on screen and writes a screenshot to -Dpng= (default
  * target/run-app/screen.png). -Dmedia=folder puts the photos,
  * videos and songs of a folder in the phone's MediaStore and lets the app read them; -Dwait=ms
  * waits that long after the clicks. -Dgoogle.folder=DIR starts the stand-in for Google's servers on
@@ -109,7 +102,7 @@ public class RunApp {
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.startsWith("wait:")) {
                     idle(Long.parseLong(id.substring(5)));
-                } else if (id.startsWith("type:") || id.startsWith("scroll:") || id.startsWith("buy:")) {
+                } else if (id.startsWith("type:") || id.startsWith("scroll:")) {
                     System.out.println("RUNAPP " + id + " -> " + step(activity, id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1)));
                     idle(1000);
                 } else if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
@@ -181,13 +174,6 @@ public class RunApp {
     }
 
     private static String step(Activity activity, String kind, String value) throws Exception {
-        if (kind.equals("buy")) {
-            Purchase purchase = new Purchase("{\"orderId\":\"o-" + value + "\",\"packageName\":\"" + activity.getPackageName() + "\",\"productId\":\""
-                    + value + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"t-" + value + "\",\"acknowledged\":true}", "signature");
-            BuildersKt.<kotlin.Unit>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PurchaseProcessingKt.processPurchaseList(
-                    Set.of(purchase), AllCastApplication.instance.getBillingClientLifecycle(), false, continuation));
-            return "bought";
-        }
         if (kind.equals("scroll")) {
             activity.findViewById(id(activity, value)).scrollBy(0, 100000);
             return "scrolled";
