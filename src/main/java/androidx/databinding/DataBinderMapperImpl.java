@@ -45,6 +45,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new unnamed.FragmentFragmentIptvBinding(component, view);
             } else if (layoutId == R.layout.fragment_iptv_channels) {
                 return new unnamed.FragmentIptvChannelsBinding(component, view);
+            } else if (layoutId == R.layout.fragment_google_photos) {
+                return new unnamed.SignInItemBinding(view);
+            } else if (layoutId == R.layout.fragment_youtube) {
+                return new databinding.FragmentYoutubeBinding(component, view);
+            } else if (layoutId == R.layout.fragment_image_online) {
+                return new unnamed.FragmentImageOnlineBinding(component, view);
             } else if (layoutId == R.layout.fragment_screen_mirror) {
                 return new databinding.FragmentScreenMirrorBinding(component, view);
             }

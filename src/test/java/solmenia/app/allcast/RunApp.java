@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -28,9 +30,11 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.google.GoogleServer;
 import standin.relay.RelayStandIn;
 import standin.tv.TvStandIn;
 import utils.SocketManager;
@@ -52,15 +57,17 @@ import utils.SocketManager;
  * -Dactivity=), waits for discovery, clicks the views named by -Dclick=id1,id2 ("drawer" opens the
  * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
  * showing that text; "follow" opens the activity the screen started and "open:class" that activity
- * of the app, and later steps act on it; "allow" answers the last activity started for a result
- * as the user's OK would: the screen-capture request with ScreenCaptureStandIn's grant, whose
- * frames then start), starts each service the app starts, as the system would, prints what is on
- * screen and writes a screenshot
- * to -Dpng= (default target/run-app/screen.png). -Dmedia=folder puts the photos, videos and songs
- * of a folder in the phone's MediaStore and lets the app read them; -Dwait=ms waits that long
- * after the clicks (a client on this machine may use the app's servers meanwhile). The web mirror's
- * relay stand-in runs too.
- * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...] [-Dmedia=...] [-Dwait=...]
+ * of the app, and later steps act on it; "wait:MS" waits that long; "type:text" types into the
+ * screen's first text field and presses its keyboard action; "scroll:id" scrolls that view far down;
+ * "allow" answers the last activity started for a result as the user's OK would: the screen-capture
+ * request with ScreenCaptureStandIn's grant, whose frames then start), starts each service the app
+ * starts, as the system would, prints what is on screen and writes a screenshot to -Dpng= (default
+ * target/run-app/screen.png). -Dmedia=folder puts the photos,
+ * videos and songs of a folder in the phone's MediaStore and lets the app read them; -Dwait=ms
+ * waits that long after the clicks. -Dgoogle.folder=DIR starts the stand-in for Google's servers on
+ * that folder and points the app at it (the setting google.api.root). The web mirror's relay
+ * stand-in runs too (the setting allcast.relay.url).
+ * mvn -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false [-Dclick=...] [-Dpng=...] [-Dmedia=...] [-Dwait=...] [-Dgoogle.folder=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +80,11 @@ public class RunApp {
         RelayStandIn relay = new RelayStandIn(0);
         relay.start();
         System.setProperty(SocketManager.URL_PROPERTY, "http://127.0.0.1:" + relay.port());
+        String googleFolder = System.getProperty("google.folder", "");
+        GoogleServer google = googleFolder.isEmpty() ? null : GoogleServer.start(0, Path.of(googleFolder));
+        if (google != null) {
+            System.setProperty("google.api.root", google.baseUrl());
+        }
         Application app = RuntimeEnvironment.getApplication();
         String cls = System.getProperty("activity", "");
         Intent intent;
@@ -98,7 +110,12 @@ public class RunApp {
             Activity activity = controller.get();
             idle(3000);
             for (String id : System.getProperty("click", "").split(",")) {
-                if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
+                if (id.startsWith("wait:")) {
+                    idle(Long.parseLong(id.substring(5)));
+                } else if (id.startsWith("type:") || id.startsWith("scroll:")) {
+                    System.out.println("RUNAPP " + id + " -> " + step(activity, id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1)));
+                    idle(1000);
+                } else if (id.trim().equals("follow") || id.trim().startsWith("open:")) {
                     Intent next = id.trim().equals("follow") ? shadowOf(activity).getNextStartedActivity()
                             : new Intent().setClassName(app, id.trim().substring(5));
                     if (next != null) {
@@ -131,6 +148,9 @@ public class RunApp {
             opened.forEach(ActivityController::close);
             tv.stop();
             relay.stop();
+            if (google != null) {
+                google.stop();
+            }
         }
     }
 
@@ -188,14 +208,42 @@ public class RunApp {
         return "menu item: " + shadowOf(activity).clickMenuItem(id);
     }
 
+    private static String step(Activity activity, String kind, String value) throws Exception {
+        if (kind.equals("scroll")) {
+            activity.findViewById(id(activity, value)).scrollBy(0, 100000);
+            return "scrolled";
+        }
+        EditText field = field(activity.getWindow().getDecorView());
+        if (field == null) {
+            return "no text field";
+        }
+        field.setText(value);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        return "typed";
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText && view.isShown()) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = field(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
+
     private static int id(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
     }
 
-    /** Clicks the view that shows this text: a row of a list through its list, else the view itself. */
+    /** Clicks the view that shows this text (as its first line): a row of a list through its list, else the view itself. */
     private static String clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().split("\n")[0])) {
             for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
                 if (row.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) row.getParent();
