@@ -1,8 +1,5 @@
 package roku
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import solmenia.app.allcast.network.roku.RokuService
@@ -26,15 +23,4 @@ class RokuClient() {
 
     /** Whether the Roku is on (asks its device info). */
     suspend fun queryDeviceInfo(): Boolean = RokuChannelTask(this, 1).run() as Boolean
-
-    /** Launches the channel with these parameters over HTTP, for when no ECP session is open. */
-    fun launchAppAsync(channelId: String, params: Map<*, *>) {
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                service.launchApp(channelId, params.entries.associate { it.key.toString() to it.value.toString() })
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-    }
 }

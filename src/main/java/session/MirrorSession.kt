@@ -1,25 +1,34 @@
 package session
 
+import android.graphics.Bitmap
 import android.media.projection.MediaProjection
 import android.os.Handler
 import android.os.Looper
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.service.capability.MediaPlayer
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import listeners.MirrorStatusEvent
 import org.greenrobot.eventbus.EventBus
 import solmenia.app.allcast.services.AppService
 import tv.screen.cast.mirror.R
 import unnamed.CameraController
 import unnamed.CastController
+import unnamed.FileRangeHandler
 import unnamed.NetworkUtils
 import unnamed.ProjectionStopCallback
 import unnamed.ProjectionStopped
+import unnamed.RokuController
 import unnamed.WebServer
 
 /**
  * One screen-mirroring run in a mode (1 direct to the TV, 2 web): the mirror service starts it with
  * the capture, which feeds the web server's stream; in direct mode the TV is handed the stream's
- * address. It ends when MirrorController releases it or when the system stops the capture.
+ * address (a Roku, through the app's channel, that of the picture server FileRangeHandler). It ends
+ * when MirrorController releases it or when the system stops the capture.
  */
 class MirrorSession(val mode: Int) {
     @Volatile
@@ -28,6 +37,9 @@ class MirrorSession(val mode: Int) {
     private var service: AppService? = null
     private var projection: MediaProjection? = null
     private var server: WebServer? = null
+    private var rokuServer: FileRangeHandler? = null
+    private var rokuFrames: Job? = null
+    @Volatile
     private var handedToTv = false
     private var ended = false
     private val handler = Handler(Looper.getMainLooper())
@@ -53,6 +65,23 @@ class MirrorSession(val mode: Int) {
             val info = MediaInfo.Builder(url, WebServer.STREAM_TYPE).setTitle(service.getString(R.string.home_screen_mirror)).build()
             CastController.connectedDevice?.getCapability(MediaPlayer::class.java)?.playMedia(info, false, CastController.mediaListener)
             handedToTv = true
+        } else if (mode == 1 && CastController.hasCastReceiver()) {
+            // The app's Roku channel is launched with the address of the picture server (on the
+            // port RokuController.startMirror names) once it has a picture: the newest frame,
+            // written here as temp_roku.jpg (whole, then renamed)
+            rokuServer = FileRangeHandler(8811).also { it.start() }
+            val frame = File(service.filesDir, "temp_roku.jpg")
+            rokuFrames = CoroutineScope(Dispatchers.IO).launch {
+                camera.frames.collect { bitmap ->
+                    val part = File(service.filesDir, "temp_roku.jpg.part")
+                    part.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, WebServer.JPEG_QUALITY, it) }
+                    part.renameTo(frame)
+                    if (!handedToTv) {
+                        handedToTv = true
+                        RokuController.startMirror(NetworkUtils.getLocalIpAddress())
+                    }
+                }
+            }
         }
         EventBus.getDefault().post(MirrorStatusEvent())
     }
@@ -75,6 +104,8 @@ class MirrorSession(val mode: Int) {
         capture?.stop()
         projection?.stop()
         server?.stop()
+        rokuFrames?.cancel()
+        rokuServer?.stop()
         if (handedToTv) {
             CastController.stop()
         }

@@ -419,7 +419,7 @@ public abstract class CastController {
                         if (channels != null && !channels.isEmpty()) {
                             Iterator channelIterator = channels.iterator();
 
-                            // Loops until an entry's id equals "ROKU_CHANNEL_ID". Running out of
+                            // Loops until an entry's id equals "734963". Running out of
                             // entries means not installed.
                             do {
                                 if (!channelIterator.hasNext()) {
@@ -427,7 +427,7 @@ public abstract class CastController {
                                     break findChannel;
                                 }
                             }
-                            while (!Intrinsics.areEqual(((RokuChannel) channelIterator.next()).getId(), "ROKU_CHANNEL_ID"));
+                            while (!Intrinsics.areEqual(((RokuChannel) channelIterator.next()).getId(), "734963"));
 
                             channelInstalled = true;
                             break findChannel;

@@ -12,4 +12,5 @@ public final class ConnectionHolder {
     public Object webSocket;
     public Object httpClient;
     public Function1 iconCallback;
+    public Function1 resultCallback;
 }

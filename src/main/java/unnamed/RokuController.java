@@ -134,8 +134,8 @@ public abstract class RokuController {
          try {
             JSONObject request = new JSONObject();
             request.put("request", "launch");
-            request.put("request-id", "YOUR_ROKU_CHANNEL_ID");
-            request.put("param-channel-id", "YOUR_ROKU_CHANNEL_ID");
+            request.put("request-id", "734963");
+            request.put("param-channel-id", "734963");
             // Parameters are sent as a nested JSON string, not as an object.
             request.put("param-params", new JSONObject(params).toString());
             String message = request.toString();
@@ -160,9 +160,7 @@ public abstract class RokuController {
       } else {
          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
          // Without a live socket the launch runs on the IO dispatcher.
-         if (rokuService != null) {
-            rokuService.launchAppAsync("YOUR_ROKU_CHANNEL_ID", params);
-         }
+         CoroutineBlock.launch(params, 13);
       }
 
       // This event is logged on both paths, after the socket-only event.
@@ -202,7 +200,7 @@ public abstract class RokuController {
       ConnectionHolder state = socketState;
       if (state != null && state.connected) {
          state.iconCallback = callback;
-         String message = StringsKt.trimIndent("\n            {\n                \"request\": \"query-icon\",\n                \"request-id\": \"YOUR_ROKU_CHANNEL_ID\",\n                \"param-channel-id\": \"YOUR_ROKU_CHANNEL_ID\"\n            }\n        ");
+         String message = StringsKt.trimIndent("\n            {\n                \"request\": \"query-icon\",\n                \"request-id\": \"734963\",\n                \"param-channel-id\": \"734963\"\n            }\n        ");
          WebSocket sender = (WebSocket)state.webSocket;
          if (sender != null) {
             sender.send(message);
@@ -237,7 +235,7 @@ public abstract class RokuController {
          if (channels != null && !channels.isEmpty()) {
             Iterator iterator = channels.iterator();
             while (iterator.hasNext()) {
-               if (Intrinsics.areEqual(((RokuChannel)iterator.next()).getId(), "YOUR_ROKU_CHANNEL_ID")) {
+               if (Intrinsics.areEqual(((RokuChannel)iterator.next()).getId(), "734963")) {
                   found = true;
                   break;
                }
@@ -249,15 +247,7 @@ public abstract class RokuController {
          installedChannels.isEmpty();
          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
          // The fallback reports through the callback once the IO task finishes.
-         RokuChannelTask.launch(rokuService, 2, channels -> {
-            installedChannels = (List) channels;
-            boolean installed = false;
-            for (Object channel : installedChannels) {
-               installed |= Intrinsics.areEqual(((RokuChannel) channel).getId(), "YOUR_ROKU_CHANNEL_ID");
-            }
-            onResult.invoke(installed);
-            return Unit.INSTANCE;
-         });
+         CoroutineBlock.launch(onResult, 11);
       }
 
       Bundle bundle = new Bundle();

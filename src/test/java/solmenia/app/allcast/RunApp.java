@@ -74,7 +74,8 @@ import utils.SocketManager;
 public class RunApp {
     @Test
     public void run() throws Exception {
-        TvStandIn tv = new TvStandIn("127.0.0.1", 0, 0, 0);
+        // The Roku on the port the app calls (8060)
+        TvStandIn tv = new TvStandIn("127.0.0.1", 0, 0, 8060);
         tv.start();
         System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:" + tv.ssdpPort());
         RelayStandIn relay = new RelayStandIn(0);

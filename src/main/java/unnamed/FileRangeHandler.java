@@ -6,11 +6,21 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Objects;
 
-public final class FileRangeHandler extends WebServerBase {
+import fi.iki.elonen.NanoHTTPD;
+import kotlin.io.CloseableKt;
 
-    public static HttpResponse2 serveFile(HashMap headers, File file) {
-        HttpResponse2 response;
+import solmenia.app.allcast.application.AllCastApplication;
+
+/**
+ * The Roku mirror's picture server: the app's Roku channel fetches the screen from it as a JPEG, the
+ * newest frame the mirror session wrote to filesDir/temp_roku.jpg.
+ */
+public final class FileRangeHandler extends NanoHTTPD {
+
+    public static Response serveFile(HashMap headers, File file) {
+        Response response;
         try {
             // The ETag is a hash of path, modification time and length, so it changes whenever the
             // file is rewritten or resized; distinct files can still share a hash.
@@ -18,12 +28,12 @@ public final class FileRangeHandler extends WebServerBase {
             String rangeHeader = (String) headers.get("range");
             long rangeStart = 0;
             long rangeEnd = -1;
-            if (rangeHeader != null && StringsReplace.startsWith(rangeHeader, "bytes=", false)) {
+            if (rangeHeader != null && rangeHeader.startsWith("bytes=")) {
                 String rangeSpec = rangeHeader.substring(6);
                 // The dash must have at least one character before it, so a suffix form such as
                 // "bytes=-500" is not parsed, and the range then starts at byte 0 and runs to the
                 // end.
-                int dashIndex = StringHelper.indexOf(rangeSpec, '-', 0, 6);
+                int dashIndex = rangeSpec.indexOf('-');
                 if (dashIndex > 0) {
                     try {
                         rangeStart = Long.parseLong(rangeSpec.substring(0, dashIndex));
@@ -39,19 +49,19 @@ public final class FileRangeHandler extends WebServerBase {
             // With no Range header, the whole file is sent, or an empty reply if If-None-Match
             // equals the current ETag.
             if (rangeHeader == null || rangeStart < 0) {
-                if (KotlinIntrinsics.areEqual(etag, headers.get("if-none-match"))) {
-                    response = WebServerBase.newFixedLengthResponse(11, "image/jpeg", "");
+                if (Objects.equals(etag, headers.get("if-none-match"))) {
+                    response = newFixedLengthResponse(Response.Status.NOT_MODIFIED, "image/jpeg", "");
                     response.addHeader("Accept-Ranges", "bytes");
                 } else {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     long fileLength = file.length();
-                    response = new HttpResponse2(2, "image/jpeg", fileInputStream, fileLength);
+                    response = newFixedLengthResponse(Response.Status.OK, "image/jpeg", fileInputStream, fileLength);
                     response.addHeader("Accept-Ranges", "bytes");
                     response.addHeader("Content-Length", "" + length);
                     response.addHeader("ETag", etag);
                 }
             } else if (rangeStart >= length) {
-                response = WebServerBase.newFixedLengthResponse(26, "text/plain", "");
+                response = newFixedLengthResponse(Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
                 response.addHeader("Accept-Ranges", "bytes");
                 response.addHeader("Content-Range", "bytes 0-0/" + length);
                 response.addHeader("ETag", etag);
@@ -72,7 +82,7 @@ public final class FileRangeHandler extends WebServerBase {
                 // Skipping the first rangeStart bytes makes the body begin at the requested
                 // offset.
                 rangeStream.skip(rangeStart);
-                response = new HttpResponse2(6, "image/jpeg", rangeStream, contentLength);
+                response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, "image/jpeg", rangeStream, contentLength);
                 response.addHeader("Accept-Ranges", "bytes");
                 response.addHeader("Content-Length", "" + contentLength);
                 response.addHeader("Content-Range", "bytes " + rangeStart + "-" + rangeEnd + "/" + length);
@@ -80,17 +90,17 @@ public final class FileRangeHandler extends WebServerBase {
             }
         } catch (IOException e) {
             // Any IOException while opening or reading the file turns into this text reply.
-            response = WebServerBase.newFixedLengthResponse(15, "text/plain", "FORBIDDEN: Reading file failed.");
+            response = newFixedLengthResponse(Response.Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
             response.addHeader("Accept-Ranges", "bytes");
         }
         return response;
     }
 
     @Override
-    public final HttpResponse2 serve(HttpRequest session) {
+    public final Response serve(IHTTPSession session) {
         // Each request copies temp_roku.jpg over this file and serves the copy instead of the
         // source.
-        String streamingPath = AnalyticsHolder.getContext().getFilesDir() + File.separator + "temp_roku_streaming.jpg";
+        String streamingPath = AllCastApplication.getInstance().getFilesDir() + File.separator + "temp_roku_streaming.jpg";
         File streamingFile = new File(streamingPath);
 
         // Copies the latest image to the streaming file, trying up to three times.
@@ -98,7 +108,7 @@ public final class FileRangeHandler extends WebServerBase {
         // A missing source or a failed copy is retried. After the third try, whatever streaming
         // copy is left, even an older one, is served if it exists.
         while (true) {
-            String path = AnalyticsHolder.getContext().getFilesDir() + File.separator + "temp_roku.jpg";
+            String path = AllCastApplication.getInstance().getFilesDir() + File.separator + "temp_roku.jpg";
             File sourceFile = new File(path);
             if (sourceFile.exists()) {
                 try {
@@ -118,17 +128,17 @@ public final class FileRangeHandler extends WebServerBase {
                         } catch (Throwable copyError) {
                             // The output stream is closed on failure too, before the error is
                             // passed outward.
-                            CloseHelper.closeFinally(fileOutputStream, copyError);
+                            CloseableKt.closeFinally(fileOutputStream, copyError);
                             throw copyError;
                         }
                         fileOutputStream.close();
                     } catch (Throwable writeError) {
-                        CloseHelper.closeFinally(fileInputStream, writeError);
+                        CloseableKt.closeFinally(fileInputStream, writeError);
                         throw writeError;
                     }
                     fileInputStream.close();
                     if (streamingFile.exists()) {
-                        return serveFile(session.headers, streamingFile);
+                        return serveFile(new HashMap(session.getHeaders()), streamingFile);
                     }
                 } catch (Exception ex) {
                     // The error is only printed, and the loop makes another attempt.
@@ -138,12 +148,12 @@ public final class FileRangeHandler extends WebServerBase {
             i++;
             if (i >= 3) {
                 if (streamingFile.exists()) {
-                    return serveFile(session.headers, streamingFile);
+                    return serveFile(new HashMap(session.getHeaders()), streamingFile);
                 }
                 break;
             }
         }
-        HttpResponse2 response = WebServerBase.newFixedLengthResponse(15, "text/plain", "FORBIDDEN: Reading file failed.");
+        Response response = newFixedLengthResponse(Response.Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
         response.addHeader("Accept-Ranges", "bytes");
         return response;
     }
