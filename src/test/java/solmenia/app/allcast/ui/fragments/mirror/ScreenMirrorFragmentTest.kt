@@ -23,6 +23,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,18 +34,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import solmenia.app.allcast.ScreenCaptureStandIn
 import solmenia.app.allcast.model.MirrorPerDay
+import solmenia.app.allcast.model.RokuChannel
 import solmenia.app.allcast.services.AppService
 import solmenia.app.allcast.ui.activities.MainActivity
 import standin.relay.RelayStandIn
 import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import unnamed.CastController
+import unnamed.RokuController
 import utils.SocketManager
 
-/** The screen mirror, opened from home as a free user within the day's allowance. */
+/** The screen mirror, opened from home as a free user within the day's allowance (and the Roku's part in it). */
 @RunWith(RobolectricTestRunner::class)
 class ScreenMirrorFragmentTest {
     private lateinit var tv: TvStandIn
@@ -53,7 +57,8 @@ class ScreenMirrorFragmentTest {
 
     @Before
     fun startStandIns() {
-        tv = TvStandIn("127.0.0.1", 0, 0, 0)
+        // The app calls a Roku on port 8060
+        tv = TvStandIn("127.0.0.1", 0, 0, 8060)
         tv.start()
         System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
         relay = RelayStandIn(0)
@@ -178,10 +183,7 @@ class ScreenMirrorFragmentTest {
 
     @Test
     fun directModeHandsTheConnectedTvTheStreamWhichItFetches() {
-        val activity = open().get()
-        val discovery = DiscoveryManager.getInstance()
-        idleUntil { discovery.compatibleDevices.values.any { it.friendlyName == "Stand-in TV" } }
-        activity.connectDevice(discovery.compatibleDevices.values.first { it.friendlyName == "Stand-in TV" })
+        val activity = connect("Stand-in TV")
         idleUntil { tv.log().contains("renderer GetTransportInfo") }
         val screen = activity.mirrorScreen()
         assertTrue(screen.binding.radioDirect.isChecked)
@@ -198,6 +200,63 @@ class ScreenMirrorFragmentTest {
         idleUntil { tv.log().contains("renderer Stop") }
         assertTrue(tv.log().contains("renderer Stop"))
         assertEquals("Start", screen.binding.btnStart.text.toString())
+    }
+
+    private fun connect(name: String): MainActivity {
+        val activity = open().get()
+        val discovery = DiscoveryManager.getInstance()
+        idleUntil { discovery.compatibleDevices.values.any { it.friendlyName == name } }
+        activity.connectDevice(discovery.compatibleDevices.values.first { it.friendlyName == name })
+        return activity
+    }
+
+    private fun logged(event: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event $event ") }
+
+    @Test
+    fun aRokuIsAskedItsDeviceInfoThenTheMirrorInstallsTheAppsChannelAndLaunchesItWithThePicture() {
+        val activity = connect("Stand-in Roku")
+        idleUntil { tv.log().contains("roku POST /query/device-info") }
+        assertNotNull(RokuController.rokuService)
+
+        // the mirror screen's check: the Roku's channels, without the app's
+        activity.mirrorScreen()
+        idleUntil { logged("zz_roku_fetch_channel_succeeded") }
+        assertEquals(listOf("12", "837"), RokuController.installedChannels.map { (it as RokuChannel).id })
+
+        // start: the launch fails, so the app asks the Roku to install its channel
+        activity.startMirror()
+        idleUntil { tv.log().contains("roku installed channel 734963") }
+        val launch = Regex("roku POST /launch/734963\\?mirrorUrl=http://[0-9.]+:8811&mirror=1")
+        assertTrue(tv.log().toString(), tv.log().any { launch.matches(it) })
+        assertTrue(tv.log().contains("roku launch 734963: not installed"))
+        assertTrue(tv.log().contains("roku POST /launch/11?contentID=734963"))
+
+        // stop, start again: the channel is launched with the picture server's address, and the Roku fetches the screen
+        activity.click(R.id.btn_start)
+        frames?.interrupt()
+        activity.startMirror()
+        val fetched = Regex("fetched (http://[0-9.]+:8811): (\\d+) bytes.*type image/jpeg")
+        idleUntil(20000) { tv.log().any { fetched.matches(it) } }
+        val url = fetched.matchEntire(tv.log().first { fetched.matches(it) })!!.groupValues[1]
+        assertTrue(tv.log().toString(), tv.log().contains("roku launched channel 734963 with {mirrorUrl=$url, mirror=1}"))
+    }
+
+    @Test
+    fun aRokuThatNoLongerAnswersFailsTheChannelCheckAndTheLaunchAsksForTheInstall() {
+        val activity = connect("Stand-in Roku")
+        idleUntil { CastController.connectedDevice?.isConnected == true }
+        tv.stop()
+        activity.mirrorScreen()
+        idleUntil { logged("zz_roku_fetch_channel_failed") }
+        assertTrue(logged("zz_roku_fetch_channel_failed"))
+        assertFalse(logged("zz_roku_fetch_channel_succeeded"))
+        assertEquals(emptyList<Any>(), RokuController.installedChannels)
+
+        // the launch fails: the install request is sent (and fails) the same way, and the mirror goes on
+        activity.startMirror()
+        idleUntil { logged("zz_send_install_app") }
+        assertTrue(logged("zz_send_install_app"))
+        assertTrue(activity.mirrorSession!!.isMirroring)
     }
 
     @Test
