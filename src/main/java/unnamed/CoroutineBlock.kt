@@ -12,9 +12,9 @@ import solmenia.app.allcast.model.RokuChannel
 /**
  * The app's Roku kinds of the first commit's merged suspend block (its other kinds stay in
  * src/unbuilt), run by RokuController over HTTP when no ECP session is open: 11 fetches the
- * channels and tells [target] (a callback) whether the app's channel 734963 is among them, 12
- * installs that channel and tells [target] whether the request went out, 13 launches it with
- * [target]'s parameters and asks for its install when the launch fails.
+ * channels and tells [target] (a callback) whether the app's channel 734963 is among them, 12 asks
+ * the Roku to install that channel and then calls [target], 13 launches the channel with [target]'s
+ * parameters and asks for its install when the launch fails.
  */
 class CoroutineBlock(
     @JvmField val target: Any?,
