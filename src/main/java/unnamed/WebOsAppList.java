@@ -1,13 +1,13 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.List;
 
-/** The apps (AppInfo) of the connected webOS TV, and whether that list has been read. */
-public final class WebOsAppList {
-    public static List defaultList = Collections.emptyList();
-    public static boolean enabled;
+import kotlin.collections.EmptyList;
 
-    private WebOsAppList() {
-    }
+/**
+ * Process-wide defaults; the list starts out as the shared empty list.
+ */
+public abstract class WebOsAppList {
+    public static boolean enabled;
+    public static List defaultList = EmptyList.INSTANCE;
 }

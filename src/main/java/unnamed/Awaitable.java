@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A value that may not be ready yet: awaitValue suspends through the continuation, and resumeWith
  * delivers the result.
@@ -7,7 +9,7 @@ package unnamed;
 public interface Awaitable {
     boolean isReady();
 
-    Object awaitValue(Continuation2 continuation);
+    Object awaitValue(Continuation continuation);
 
     void resumeWith(Object result);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -10,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 public interface AdapterChangeListener {
 
     void onAdapterChanged(@NonNull ViewPager viewPager,
-            @Nullable PagerAdapterBase oldAdapter,
-            @Nullable PagerAdapterBase newAdapter);
+            @Nullable PagerAdapter oldAdapter,
+            @Nullable PagerAdapter newAdapter);
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.connectsdk.R;
+import tv.screen.cast.mirror.R;
 
 public final class ListItemViewHolder {
     public final TextView title;

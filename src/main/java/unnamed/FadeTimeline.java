@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 public final class FadeTimeline {
     public int inDuration;
     public int repeatCount;
