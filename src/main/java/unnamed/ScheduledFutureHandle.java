@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
 
-public final class ScheduledFutureHandle implements ChannelHandle {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class ScheduledFutureHandle implements DisposableHandle {
 
     public final ScheduledFuture future;
 
@@ -10,7 +12,7 @@ public final class ScheduledFutureHandle implements ChannelHandle {
         this.future = scheduledFuture;
     }
 
-    @Override // unnamed.ChannelHandle
+    @Override // kotlinx.coroutines.DisposableHandle
     public final void dispose() {
         // false lets a run already in progress finish. Only runs that have not started are
         // cancelled.

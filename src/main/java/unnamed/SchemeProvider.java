@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.apache.thrift.scheme.IScheme;
+
 /**
  * Anything that can report its SchemeDescriptor.
  */
 public interface SchemeProvider {
-    SchemeDescriptor getScheme();
+    IScheme getScheme();
 }

@@ -24,7 +24,7 @@ public final class WorkGenerationalId {
             return false;
         }
         WorkGenerationalId that = (WorkGenerationalId) other;
-        if (!bi2.d(this.workSpecId, that.workSpecId)) {
+        if (!this.workSpecId.equals(that.workSpecId)) {
             return false;
         }
         return this.generation == that.generation;
@@ -38,6 +38,6 @@ public final class WorkGenerationalId {
 
     @Override
     public final String toString() {
-        return PermissionUtils.o(new StringBuilder("WorkGenerationalId(workSpecId=").append(this.workSpecId).append(", generation="), this.generation, ')');
+        return new StringBuilder("WorkGenerationalId(workSpecId=").append(this.workSpecId).append(", generation=").append(this.generation).append(')').toString();
     }
 }

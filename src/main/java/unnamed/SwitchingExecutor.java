@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -27,7 +30,7 @@ public final class SwitchingExecutor implements Executor {
                 new Thread(runnable).start();
                 return;
             case 2:
-                LaunchHelper.mainHandler().post(runnable);
+                new Handler(Looper.getMainLooper()).post(runnable);
                 return;
             default:
                 runnable.run();

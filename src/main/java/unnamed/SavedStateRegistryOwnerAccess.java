@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 /**
  * Lifecycle owner that also gives access to a saved-state store.
  */
 public interface SavedStateRegistryOwnerAccess extends LifecycleOwner {
-    SavedStateStore getSavedStateRegistry();
+    SavedStateRegistry getSavedStateRegistry();
 }

@@ -3,14 +3,14 @@ package unnamed;
 import android.media.RouteDiscoveryPreference;
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.zzgxm;
+import java.util.List;
 
 public abstract class RouteDiscoveryUtils {
 
     /**
      * Wraps platform media-router types in static helpers.
      */
-    public static RouteDiscoveryPreference.Builder createBuilder(zzgxm values){
+    public static RouteDiscoveryPreference.Builder createBuilder(List<String> values){
         return new RouteDiscoveryPreference.Builder(values, false);
     }
 

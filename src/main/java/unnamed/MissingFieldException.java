@@ -3,12 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MissingFieldException extends vx2 {
+import kotlinx.serialization.SerializationException;
+
+public final class MissingFieldException extends SerializationException {
     public final List missingFields;
 
     public MissingFieldException(ArrayList missingFields, String serialName) {
         // One missing field names it singly; several list the whole collection in one message.
-        super(missingFields.size() == 1 ? iv.j(new StringBuilder("Field '"), (String) missingFields.get(0), "' is required for type with serial name '", serialName, "', but it was missing") : "Fields " + missingFields + " are required for type with serial name '" + serialName + "', but they were missing", null);
+        super(missingFields.size() == 1 ? "Field '" + missingFields.get(0) + "' is required for type with serial name '" + serialName + "', but it was missing" : "Fields " + missingFields + " are required for type with serial name '" + serialName + "', but they were missing", null);
         this.missingFields = missingFields;
     }
 

@@ -3,12 +3,14 @@ package unnamed;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import kotlin.jvm.functions.Function1;
+
 public final class WidthChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public Integer lastWidth;
     public final ViewGroup view;
-    public final rx0 callback;
+    public final Function1 callback;
 
-    public WidthChangeListener(ViewGroup view, rx0 onChange) {
+    public WidthChangeListener(ViewGroup view, Function1 onChange) {
         this.view = view;
         this.callback = onChange;
     }
