@@ -7,10 +7,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
-import androidx.startup.InitializationProvider
 import com.android.billingclient.api.Purchase
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 import com.connectsdk.service.DeviceService
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.navigation.NavigationView
@@ -36,6 +34,7 @@ import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import unnamed.CastController
 import utils.PremiumUtils
+import solmenia.app.allcast.startTvStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -43,11 +42,7 @@ class MainActivityTest {
 
     @Before
     fun startTv() {
-        tv = TvStandIn("127.0.0.1", 0, 0, 0)
-        tv.start()
-        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
-        // Robolectric creates no content provider of the manifest: start the lifecycle library's one
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+        tv = startTvStandIn()
     }
 
     @After

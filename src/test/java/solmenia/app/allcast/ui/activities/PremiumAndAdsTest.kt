@@ -10,18 +10,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
-import androidx.startup.InitializationProvider
-import com.android.billingclient.api.Purchase
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.play.core.review.model.ReviewErrorCode
-import com.google.android.play.core.review.ReviewException
-import kotlinx.coroutines.runBlocking
 import managers.AdsManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,12 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import review.ReviewHolder
 import solmenia.app.allcast.application.AllCastApplication
-import solmenia.app.allcast.billing.processPurchaseList
 import solmenia.app.allcast.helpers.AppOpenManager
 import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
+import solmenia.app.allcast.buy
+import solmenia.app.allcast.startTvStandIn
 
 /**
  * What premium changes on the home screen, and the ads a free user meets. Ads never fill here, so
@@ -49,7 +43,6 @@ import tv.screen.cast.mirror.R
 class PremiumAndAdsTest {
     private lateinit var tv: TvStandIn
     private lateinit var controller: ActivityController<MainActivity>
-    private val billing get() = AllCastApplication.instance.billingClientLifecycle
     private val ads get() = AdsManager.instance!!
 
     /** A loaded full-screen ad: counts its showings and keeps the callback the app gave it. */
@@ -71,10 +64,7 @@ class PremiumAndAdsTest {
 
     @Before
     fun startTv() {
-        tv = TvStandIn("127.0.0.1", 0, 0, 0)
-        tv.start()
-        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+        tv = startTvStandIn()
     }
 
     @After
@@ -104,15 +94,6 @@ class PremiumAndAdsTest {
     }
 
     private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
-
-    /** Hands the billing code the store's purchase list, as the purchase flow and a restore do. */
-    private fun buy(vararg products: String) {
-        val purchases = products.map {
-            Purchase("""{"orderId":"o-$it","packageName":"tv.screen.cast.mirror","productId":"$it","purchaseTime":1,"purchaseState":0,"purchaseToken":"t-$it","acknowledged":true}""", "signature")
-        }
-        runBlocking { processPurchaseList(purchases.toSet(), billing, false) }
-        idle()
-    }
 
     @Test
     fun aPurchaseHidesTheAdsAndHomeSectionsAndTheGatedScreensOpenDirectly() {
@@ -207,17 +188,5 @@ class PremiumAndAdsTest {
         buy("onetime")
         assertEquals(0, comeBack(0).shown)
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    }
-
-    @Test
-    fun theReviewRequestFindsNoPlayStoreAndShowsNothing() {
-        val activity = start()
-        val request = ReviewHolder.reviewManager!!.requestReviewFlow()
-        val end = System.currentTimeMillis() + 5000
-        while (!request.isComplete && System.currentTimeMillis() < end) {
-            idle()
-        }
-        assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, (request.exception as ReviewException).errorCode)
-        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -6,13 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -20,7 +16,6 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.file.Files
-import java.time.Duration
 import java.util.zip.CRC32
 import javax.imageio.ImageIO
 import org.junit.After
@@ -41,6 +36,9 @@ import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import unnamed.CastController
 import unnamed.LoadingDialog
+import solmenia.app.allcast.idleUntil
+import solmenia.app.allcast.startConnected
+import solmenia.app.allcast.startTvStandIn
 
 /**
  * Google Drive and Google Photos from the home screen, against the stand-ins for Google's servers
@@ -54,12 +52,9 @@ class GoogleJobsTest {
 
     @Before
     fun startStandIns() {
-        tv = TvStandIn("127.0.0.1", 0, 0, 0)
-        tv.start()
-        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
+        tv = startTvStandIn()
         google = GoogleServer.start(0, folder.toPath())
         System.setProperty("google.api.root", google.baseUrl())
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
     }
 
     @After
@@ -74,17 +69,6 @@ class GoogleJobsTest {
         google.stop()
         tv.stop()
         folder.deleteRecursively()
-    }
-
-    /** Runs the main looper, its clock going on with the time, until done. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out", done())
     }
 
     private fun image(path: String, rgb: Int) = File(folder, path).also { file ->
@@ -104,16 +88,6 @@ class GoogleJobsTest {
     private fun assertTvFetched(file: File) {
         val crc = "%08x".format(CRC32().apply { update(file.readBytes()) }.value)
         idleUntil { tv.log().any { it.startsWith("fetched ") && it.contains(": ${file.length()} bytes, crc32 $crc") } }
-    }
-
-    /** MainActivity, with the TV stand-in connected from the picker it opens with. */
-    private fun startConnected(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = { (activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?)?.dialog?.findViewById<ListView>(R.id.device_list) }
-        idleUntil { list()?.adapter?.count == 2 }
-        list()!!.performItemClick(null, (0 until 2).first { list()!!.adapter.getItem(it) == "Stand-in TV" }, 0)
-        idleUntil { CastController.connectedDevice?.isConnected == true }
-        return activity
     }
 
     private fun RecyclerView.names() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }

@@ -12,14 +12,11 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageButton
-import android.widget.ListView
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.net.HttpURLConnection
@@ -45,6 +42,9 @@ import solmenia.app.allcast.ui.activities.SlidePhotoActivity
 import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import unnamed.CastController
+import solmenia.app.allcast.idleUntil
+import solmenia.app.allcast.startConnected
+import solmenia.app.allcast.startTvStandIn
 
 /**
  * The phone's photos, videos and music cast to the TV stand-in, from the home screen: the TV fetches
@@ -58,10 +58,7 @@ class MediaJobsTest {
 
     @Before
     fun startTv() {
-        tv = TvStandIn("127.0.0.1", 0, 0, 0)
-        tv.start()
-        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+        tv = startTvStandIn()
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
     }
 
@@ -73,17 +70,6 @@ class MediaJobsTest {
         CastController.mediaControl = null
         DiscoveryManager.getInstance().stop()
         tv.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        // the app's clock moves on with the real one (the control screen polls the TV every second)
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(done())
     }
 
     private fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
@@ -137,17 +123,6 @@ class MediaJobsTest {
         idleUntil { fetches().size >= times }
         val crc = CRC32().apply { update(file.readBytes()) }.value
         assertTrue(fetches().last(), fetches().last().contains(": ${file.length()} bytes, crc32 %08x".format(crc)))
-    }
-
-    /** MainActivity, with the TV stand-in connected from the picker it opens with. */
-    private fun startConnected(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = { (activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?)?.dialog?.findViewById<ListView>(R.id.device_list) }
-        idleUntil { list()?.adapter?.count == 2 }
-        val row = (0 until 2).first { list()!!.adapter.getItem(it) == "Stand-in TV" }
-        list()!!.performItemClick(null, row, 0)
-        idleUntil { CastController.connectedDevice?.isConnected == true }
-        return activity
     }
 
     private fun MainActivity.tap(id: Int) {

@@ -4,20 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
-import com.android.billingclient.api.Purchase
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import solmenia.app.allcast.application.AllCastApplication
-import solmenia.app.allcast.billing.processPurchaseList
 import solmenia.app.allcast.ui.activities.MainActivity
 import standin.google.GoogleServer
 import standin.tv.TvStandIn
@@ -38,6 +30,10 @@ import tv.screen.cast.mirror.R
 import solmenia.app.allcast.ui.fragments.youtube.YouTubeFragment
 import unnamed.CastController
 import unnamed.LoadingDialog
+import solmenia.app.allcast.buy
+import solmenia.app.allcast.idleUntil
+import solmenia.app.allcast.startConnected
+import solmenia.app.allcast.startTvStandIn
 
 /**
  * YouTube search and online images, from the home screen of a premium user, against the stand-in
@@ -52,14 +48,11 @@ class SearchJobsTest {
 
     @Before
     fun start() {
-        tv = TvStandIn("127.0.0.1", 0, 0, 0)
-        tv.start()
-        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
+        tv = startTvStandIn()
         for (i in 1..35) File(folder, "cat video %02d.mp4".format(i)).writeBytes(ByteArray(1000 + i))
         for (i in 1..12) File(folder, "cat picture %02d.png".format(i)).writeBytes(ByteArray(10))
         google = GoogleServer.start(0, folder.toPath())
         System.setProperty("google.api.root", google.baseUrl())
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
     }
 
     @After
@@ -74,36 +67,12 @@ class SearchJobsTest {
         folder.deleteRecursively()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(done())
-    }
-
-    /** Hands the billing code the store's purchase list, as the purchase flow and a restore do. */
-    private fun buy(vararg products: String) {
-        val purchases = products.map {
-            Purchase("""{"orderId":"o-$it","packageName":"tv.screen.cast.mirror","productId":"$it","purchaseTime":1,"purchaseState":0,"purchaseToken":"t-$it","acknowledged":true}""", "signature")
-        }
-        runBlocking { processPurchaseList(purchases.toSet(), AllCastApplication.instance.billingClientLifecycle, false) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
 
     /** MainActivity of a premium user, with the TV stand-in connected from the picker it opens with (or the picker closed). */
     private fun startPremium(connect: Boolean): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = { activity.picker()?.dialog?.findViewById<ListView>(R.id.device_list) }
-        if (connect) {
-            idleUntil { list()?.adapter?.count == 2 }
-            list()!!.performItemClick(null, (0 until 2).first { list()!!.adapter.getItem(it) == "Stand-in TV" }, 0)
-            idleUntil { CastController.connectedDevice?.isConnected == true }
-        } else {
+        val activity = if (connect) startConnected() else Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (!connect) {
             shadowOf(Looper.getMainLooper()).idle()
             activity.picker()!!.dismiss()
         }

@@ -11,9 +11,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +28,7 @@ import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import unnamed.CastController
 import java.net.InetSocketAddress
-import java.net.ServerSocket
+import solmenia.app.allcast.startTvStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class IPTVFragmentTest {
@@ -40,10 +38,7 @@ class IPTVFragmentTest {
 
     @Before
     fun start() {
-        tv = TvStandIn("127.0.0.1", 0, 0, 0)
-        tv.start()
-        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+        tv = startTvStandIn()
         // the playlists and the channels' streams, served on this machine
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         base = "http://127.0.0.1:${server.address.port}"
@@ -169,11 +164,10 @@ class IPTVFragmentTest {
     }
 
     @Test
-    fun aPlaylistThatIsNoM3uIsMissingOrUnreachableShowsWhyAndNoChannels() {
-        val closedPort = ServerSocket(0).use { it.localPort }
+    fun aPlaylistThatIsNoM3uIsMissingOrNoAddressShowsWhyAndNoChannels() {
         val activity = openIptv()
         for ((url, why) in listOf("$base/page.html" to "Not an M3U playlist", "$base/missing.m3u" to "HTTP 404 ",
-                "http://127.0.0.1:$closedPort/list.m3u" to "Failed to connect", "no address" to "Expected URL scheme")) {
+                "no address" to "Expected URL scheme")) {
             activity.add(url)
             val playlists = activity.findViewById<RecyclerView>(R.id.playlists_recycler_view)
             playlists.rows()

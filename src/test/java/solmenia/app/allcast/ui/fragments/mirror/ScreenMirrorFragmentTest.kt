@@ -9,10 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.startup.InitializationProvider
 import com.bumptech.glide.manager.e_2
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 import com.google.gson.Gson
 import java.io.DataInputStream
 import java.net.ConnectException
@@ -47,6 +45,7 @@ import tv.screen.cast.mirror.R
 import unnamed.CastController
 import unnamed.RokuController
 import utils.SocketManager
+import solmenia.app.allcast.startTvStandIn
 
 /** The screen mirror, opened from home as a free user within the day's allowance (and the Roku's part in it). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +57,11 @@ class ScreenMirrorFragmentTest {
     @Before
     fun startStandIns() {
         // The app calls a Roku on port 8060
-        tv = TvStandIn("127.0.0.1", 0, 0, 8060)
-        tv.start()
-        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
+        tv = startTvStandIn(8060)
         relay = RelayStandIn(0)
         relay.start()
         System.setProperty(SocketManager.URL_PROPERTY, "http://127.0.0.1:${relay.port()}")
         CastController.mirrorMode = 1
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
     }
 
     @After

@@ -1,0 +1,62 @@
+package solmenia.app.allcast
+
+import android.os.Looper
+import android.widget.ListView
+import androidx.fragment.app.DialogFragment
+import androidx.startup.InitializationProvider
+import com.android.billingclient.api.Purchase
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import solmenia.app.allcast.application.AllCastApplication
+import solmenia.app.allcast.billing.processPurchaseList
+import solmenia.app.allcast.ui.activities.MainActivity
+import standin.tv.TvStandIn
+import tv.screen.cast.mirror.R
+import unnamed.CastController
+
+/**
+ * Starts the TV stand-in on this machine (its Roku on rokuPort, any free port by default), points
+ * discovery at it, and starts the lifecycle library's start-up provider, which Robolectric does not
+ * create.
+ */
+fun startTvStandIn(rokuPort: Int = 0): TvStandIn {
+    val tv = TvStandIn("127.0.0.1", 0, 0, rokuPort)
+    tv.start()
+    System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+    return tv
+}
+
+/** Runs the main looper, its clock going on with the time, until done (which must come). */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15000
+    while (System.currentTimeMillis() < end && !done()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("timed out", done())
+}
+
+/** MainActivity, with the TV stand-in connected from the picker it opens with. */
+fun startConnected(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val list = { (activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?)?.dialog?.findViewById<ListView>(R.id.device_list) }
+    idleUntil { list()?.adapter?.count == 2 }
+    list()!!.performItemClick(null, (0 until 2).first { list()!!.adapter.getItem(it) == "Stand-in TV" }, 0)
+    idleUntil { CastController.connectedDevice?.isConnected == true }
+    return activity
+}
+
+/** Hands the billing code the store's purchase list, as the purchase flow and a restore do. */
+fun buy(vararg products: String) {
+    val purchases = products.map {
+        Purchase("""{"orderId":"o-$it","packageName":"tv.screen.cast.mirror","productId":"$it","purchaseTime":1,"purchaseState":0,"purchaseToken":"t-$it","acknowledged":true}""", "signature")
+    }
+    runBlocking { processPurchaseList(purchases.toSet(), AllCastApplication.instance.billingClientLifecycle, false) }
+    shadowOf(Looper.getMainLooper()).idle()
+}
