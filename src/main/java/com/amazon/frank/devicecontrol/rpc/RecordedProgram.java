@@ -1,11 +1,9 @@
 package com.amazon.frank.devicecontrol.rpc;
 
-import unnamed.PermissionUtils;
-
 /**
- * Thrift struct: one recorded program. No file in the tree reads its fields, so it holds none.
+ * Thrift struct: one recorded program.
  */
-public class RecordedProgram {
+public class RecordedProgram extends FieldlessStruct {
     public RecordedProgram() {
     }
 
@@ -13,22 +11,5 @@ public class RecordedProgram {
      * Performs a deep copy on <i>other</i>.
      */
     public RecordedProgram(RecordedProgram other) {
-    }
-
-    /**
-     * Instances of other classes are ordered by class name; two of this class compare equal.
-     */
-    public int compareTo(Object other) {
-        return PermissionUtils.compareClassName(other, getClass().getName());
-    }
-
-    @Override
-    public boolean equals(Object that) {
-        return that != null && that.getClass() == getClass();
-    }
-
-    @Override
-    public int hashCode() {
-        return 0;
     }
 }

@@ -1,11 +1,9 @@
 package com.amazon.frank.devicecontrol.rpc;
 
-import unnamed.PermissionUtils;
-
 /**
- * Thrift struct: one updated record of a DeltaUpdateMessage_RI. No file in the tree reads its fields, so it holds none.
+ * Thrift struct: one updated record of a DeltaUpdateMessage_RI.
  */
-public class UpdatedRecord_RI {
+public class UpdatedRecord_RI extends FieldlessStruct {
     public UpdatedRecord_RI() {
     }
 
@@ -13,22 +11,5 @@ public class UpdatedRecord_RI {
      * Performs a deep copy on <i>other</i>.
      */
     public UpdatedRecord_RI(UpdatedRecord_RI other) {
-    }
-
-    /**
-     * Instances of other classes are ordered by class name; two of this class compare equal.
-     */
-    public int compareTo(Object other) {
-        return PermissionUtils.compareClassName(other, getClass().getName());
-    }
-
-    @Override
-    public boolean equals(Object that) {
-        return that != null && that.getClass() == getClass();
-    }
-
-    @Override
-    public int hashCode() {
-        return 0;
     }
 }
