@@ -42,6 +42,16 @@ fun idleUntil(done: () -> Boolean) {
     assertTrue("timed out", done())
 }
 
+/** Runs the main looper (its clock held) until done or millis have passed; the caller checks what came. */
+fun idleAtMost(millis: Long, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end && !done()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** MainActivity, with the TV stand-in connected from the picker it opens with. */
 fun startConnected(): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -35,6 +35,7 @@ import tv.screen.cast.mirror.R
 import unnamed.CastController
 import utils.PremiumUtils
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.idleAtMost
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -52,14 +53,7 @@ class MainActivityTest {
         CastController.connectedDevice = null
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleAtMost(5000, done)
 
     private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
 

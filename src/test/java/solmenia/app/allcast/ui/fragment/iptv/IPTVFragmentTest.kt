@@ -29,6 +29,7 @@ import tv.screen.cast.mirror.R
 import unnamed.CastController
 import java.net.InetSocketAddress
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.idleAtMost
 
 @RunWith(RobolectricTestRunner::class)
 class IPTVFragmentTest {
@@ -70,14 +71,7 @@ class IPTVFragmentTest {
         CastController.connectedDevice = null
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun idleUntil(done: () -> Boolean) = idleAtMost(5000, done)
 
     /** Starts the app, closes the picker (or connects the stand-in TV in it) and opens IPTV from home. */
     private fun openIptv(connect: Boolean = false): MainActivity {

@@ -46,6 +46,7 @@ import unnamed.CastController
 import unnamed.RokuController
 import utils.SocketManager
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.idleAtMost
 
 /** The screen mirror, opened from home as a free user within the day's allowance (and the Roku's part in it). */
 @RunWith(RobolectricTestRunner::class)
@@ -76,14 +77,7 @@ class ScreenMirrorFragmentTest {
         relay.stop()
     }
 
-    private fun idleUntil(millis: Long = 10000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun idleUntil(millis: Long = 10000, done: () -> Boolean) = idleAtMost(millis, done)
 
     private fun open(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
