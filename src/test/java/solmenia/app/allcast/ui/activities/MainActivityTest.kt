@@ -7,7 +7,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import android.app.Activity
 import com.android.billingclient.api.Purchase
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.DeviceService
 import com.google.android.gms.ads.nativead.NativeAd
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import review.ReviewHolder
 import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.billing.processPurchaseList
 import standin.tv.TvStandIn
@@ -36,6 +41,7 @@ import unnamed.CastController
 import utils.PremiumUtils
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
+import solmenia.app.allcast.startConnected
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -206,5 +212,23 @@ class MainActivityTest {
         assertEquals(listOf("Pairing with TV", "Enter Pairing Code on TV"), shown())
         CastController.deviceListener.onDeviceReady(device)
         assertEquals(emptyList<String>(), shown())
+    }
+
+    @Test
+    fun castingAsksPlayForTheReviewAndShowsItWhenPlayHasOne() {
+        val activity = startConnected()
+        val launched = mutableListOf<Activity>()
+        // Play's own test double: it answers the review request, as Play does when a review is due.
+        ReviewHolder.reviewManager = object : FakeReviewManager(activity) {
+            override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> {
+                launched += activity
+                return super.launchReviewFlow(activity, reviewInfo)
+            }
+        }
+
+        activity.openMediaItem(arrayListOf(), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Activity>(activity), launched)
     }
 }
