@@ -129,7 +129,8 @@ final class Search {
         }
         boolean images = "image".equals(call.param("searchType"));
         List<String> words = words(q);
-        List<Entry> found = server.folder().entries.stream().filter(e -> !e.folder && (!images || e.isImage()) && matches(e, words)).toList();
+        Folder folder = server.folder();
+        List<Entry> found = folder.entries.stream().filter(e -> !e.folder && (!images || e.isImage()) && matches(e, words)).toList();
         int reachable = Math.min(found.size(), 100);
         String host = call.base.substring("http://".length(), call.base.length() - 1);
         List<Object> items = new ArrayList<>();
@@ -190,7 +191,7 @@ final class Search {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("kind", "customsearch#search");
         answer.put("queries", queries);
-        answer.put("context", Map.of("title", server.folder().root.path.getFileName().toString()));
+        answer.put("context", Map.of("title", folder.root.path.getFileName().toString()));
         answer.put("searchInformation", Map.of("searchTime", 0.0, "formattedSearchTime", "0.00",
                 "totalResults", String.valueOf(found.size()), "formattedTotalResults", String.valueOf(found.size())));
         // Like the real API, a search without results has no items at all.
