@@ -12,7 +12,6 @@ package standin.tv;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -150,7 +149,7 @@ public final class TvStandIn {
 
     private void handleRenderer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = new String(readAll(exchange.getRequestBody(), Integer.MAX_VALUE), StandardCharsets.UTF_8);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replaceAll(".*#|\"", "");
         if (path.equals("/description.xml")) {
             log("renderer GET /description.xml");
@@ -260,15 +259,6 @@ public final class TvStandIn {
         }
     }
 
-    static byte[] readAll(InputStream in, int limit) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int count; bytes.size() < limit && (count = in.read(buffer, 0, Math.min(buffer.length, limit - bytes.size()))) > 0; ) {
-            bytes.write(buffer, 0, count);
-        }
-        return bytes.toByteArray();
-    }
-
     /**
      * Fetches a media URL in the background, as a TV would to play it, and logs the bytes count, a
      * CRC-32 and the content type it got. An endless stream (a mirror) is read for its first MiB.
@@ -281,7 +271,7 @@ public final class TvStandIn {
                 connection.setReadTimeout(5000);
                 byte[] bytes;
                 try (InputStream in = connection.getInputStream()) {
-                    bytes = readAll(in, FETCH_LIMIT);
+                    bytes = in.readNBytes(FETCH_LIMIT);
                 }
                 connection.disconnect();
                 CRC32 crc = new CRC32();
