@@ -8,6 +8,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,24 +56,21 @@ public class DiscoveryManager {
         this.serviceIntegration = serviceIntegration;
     }
 
-    /** Starts each registered provider once; a second start while running does nothing. */
+    /**
+     * Starts each registered provider once, also when several services share it; a second start
+     * while running does nothing.
+     */
     public synchronized void start() {
         if (!providers.isEmpty()) {
             return;
         }
-        for (Class<? extends DiscoveryProvider> providerClass : new LinkedHashMap<>(services).values()) {
-            boolean running = false;
-            for (DiscoveryProvider provider : providers) {
-                running |= provider.getClass() == providerClass;
-            }
-            if (!running) {
-                try {
-                    DiscoveryProvider provider = providerClass.getDeclaredConstructor().newInstance();
-                    providers.add(provider);
-                    provider.start(this);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+        for (Class<? extends DiscoveryProvider> providerClass : new LinkedHashSet<>(services.values())) {
+            try {
+                DiscoveryProvider provider = providerClass.getDeclaredConstructor().newInstance();
+                providers.add(provider);
+                provider.start(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
