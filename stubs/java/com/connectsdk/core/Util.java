@@ -6,7 +6,6 @@ package com.connectsdk.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -63,14 +62,9 @@ public final class Util {
             if (status / 100 != 2) {
                 throw new IOException(method + " " + url + " answered " + status);
             }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[8192];
-                for (int count; (count = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, count);
-                }
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            return bytes.toString(StandardCharsets.UTF_8.name());
         } finally {
             connection.disconnect();
         }
