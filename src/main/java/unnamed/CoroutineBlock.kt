@@ -1,13 +1,12 @@
 package unnamed
 
-import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.WebSocket
-import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.model.RokuChannel
+import utils.logEvent
 
 /**
  * The app's Roku kinds of the first commit's merged suspend block (its other kinds stay in
@@ -32,12 +31,12 @@ class CoroutineBlock(
                     val channels = (if (client == null) null else RokuChannelTask(client, 2).run() as List<RokuChannel>?)
                         ?: emptyList()
                     RokuController.installedChannels = channels
-                    logEvent("zz_roku_fetch_channel_succeeded")
+                    "zz_roku_fetch_channel_succeeded".logEvent()
                     // The id is compared as a string, so a numeric id of another form would not match.
                     callback(channels.any { it.id == "734963" })
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    logEvent("zz_roku_fetch_channel_failed")
+                    "zz_roku_fetch_channel_failed".logEvent()
                     callback(false)
                 }
             }
@@ -75,13 +74,9 @@ class CoroutineBlock(
                 }
                 // The install event is logged on both fallback paths, whether or not a socket was
                 // present to send on.
-                logEvent("zz_send_install_app")
+                "zz_send_install_app".logEvent()
             }
         }
-    }
-
-    private fun logEvent(name: String) {
-        AllCastApplication.instance.firebaseAnalytics.logEvent(name.take(40), Bundle())
     }
 
     companion object {

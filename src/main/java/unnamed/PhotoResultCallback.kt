@@ -1,13 +1,12 @@
 package unnamed
 
-import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import dialogs.DialogUtils
-import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.ui.fragment.googlephotos.GooglePhotosFragment
 import tv.screen.cast.mirror.R
+import utils.logEvent
 
 /**
  * The Google sign-in screen's answer for Google Photos: kind 1 a sign-in (then the Photos scope is
@@ -21,7 +20,7 @@ class PhotoResultCallback(private val fragment: GooglePhotosFragment, private va
         GoogleSignIn.getSignedInAccountFromIntent(result.data)
             .addOnSuccessListener { account ->
                 if (kind == 1) {
-                    AllCastApplication.instance.firebaseAnalytics.logEvent("zz_gg_photos_logged_in", Bundle())
+                    "zz_gg_photos_logged_in".logEvent()
                     viewModel.requestPhotosScope(activity, account, fragment.resultLauncher)
                 } else {
                     viewModel.handleSignedInAccount(activity, account)

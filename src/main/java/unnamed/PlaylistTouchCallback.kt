@@ -1,13 +1,12 @@
 package unnamed
 
 import android.content.Context
-import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import io.realm.Realm
-import solmenia.app.allcast.application.AllCastApplication as AnalyticsHolder
 import solmenia.app.allcast.model.IPTVPlaylist
 import solmenia.app.allcast.ui.fragment.iptv.IPTVFragment
+import utils.logEvent
 
 /**
  * Swiping a playlist away, either way, deletes it: from the Realm store first, then from the
@@ -34,8 +33,6 @@ class PlaylistTouchCallback(context: Context, val fragment: IPTVFragment) :
         fragment.iptvAdapter.items.removeAt(position)
         fragment.iptvAdapter.notifyItemRemoved(position)
         fragment.viewModel.emptyState.value = fragment.viewModel.playlists.isEmpty()
-        // Firebase event names are cut to 40 characters; this one is 26 and is kept whole.
-        val event = "zz_iptv_online_delete_item".substring(0, Math.min(40, 26))
-        AnalyticsHolder.getInstance().firebaseAnalytics.logEvent(event, Bundle())
+        "zz_iptv_online_delete_item".logEvent()
     }
 }
