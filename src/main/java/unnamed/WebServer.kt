@@ -29,20 +29,31 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tv.screen.cast.mirror.R
 
 /**
  * The web mirror's HTTP server on PORT: "/" is the page a browser opens (the page template with
  * the stream's address and background filled in), STREAM_ADDRESS the screen as an MJPEG stream
- * (multipart/x-mixed-replace, one JPEG part per frame). Frames come from the capture, are encoded
- * once and sent to every client; a client too slow for a frame is held back for a while.
+ * (multipart/x-mixed-replace, one JPEG part per frame). Frames come from the capture; while a
+ * client streams, each is encoded once and sent to every client (with none, nothing is encoded);
+ * a client too slow for a frame is held back for a while.
  */
 class WebServer(context: Context, private val frames: Flow<Bitmap>) {
     val indexHtml: String
-    private val jpeg = MutableStateFlow<ByteArray?>(null)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val latestFrame = MutableStateFlow<Bitmap?>(null)
+    // The newest frame as JPEG, encoded only while a client streams (the first client gets the
+    // newest frame at once; with none left, the JPEG goes)
+    private val jpeg = latestFrame.filterNotNull().map { frame ->
+        val bytes = ByteArrayOutputStream()
+        frame.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, bytes)
+        bytes.toByteArray()
+    }.stateIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), null)
     private var engine: ApplicationEngine? = null
 
     init {
@@ -55,11 +66,7 @@ class WebServer(context: Context, private val frames: Flow<Bitmap>) {
 
     fun start() {
         scope.launch {
-            frames.collect { frame ->
-                val bytes = ByteArrayOutputStream()
-                frame.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, bytes)
-                jpeg.value = bytes.toByteArray()
-            }
+            frames.collect { frame -> latestFrame.value = frame }
         }
         engine = embeddedServer(CIO, port = PORT, host = "0.0.0.0") { routes() }.start(wait = false)
     }
