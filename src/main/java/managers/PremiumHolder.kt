@@ -21,9 +21,6 @@ class PremiumHolder private constructor(private val preferences: SharedPreferenc
             private set
 
         @JvmStatic
-        fun getInstance(): PremiumHolder? = status
-
-        @JvmStatic
         fun init(context: Context) {
             status = PremiumHolder(context.getSharedPreferences("premium", Context.MODE_PRIVATE))
         }

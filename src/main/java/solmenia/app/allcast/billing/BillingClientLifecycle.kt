@@ -38,7 +38,7 @@ class BillingClientLifecycle private constructor(private val application: Applic
      * Seeded from persisted storage so observers see the last known status before Play Billing
      * answers; the !! throws if storage has no instance yet.
      */
-    internal val purchaseStatus = MutableLiveData(PremiumHolder.getInstance()!!.purchaseStatus)
+    internal val purchaseStatus = MutableLiveData(PremiumHolder.status!!.purchaseStatus)
     val isPremium: LiveData<Boolean> get() = purchaseStatus
 
     /** The purchases last read from the store (restore or purchase flow). */

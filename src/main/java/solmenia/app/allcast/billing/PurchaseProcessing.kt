@@ -21,7 +21,7 @@ suspend fun processPurchaseList(purchases: Set<Purchase>, lifecycle: BillingClie
         it.purchaseState == Purchase.PurchaseState.PURCHASED && it.products.any(appProducts::contains)
     }
     val premium = owned.isNotEmpty()
-    PremiumHolder.getInstance()?.purchaseStatus = premium
+    PremiumHolder.status?.purchaseStatus = premium
     lifecycle.purchases.postValue(purchases.toList())
     lifecycle.subscriptionStatusLiveData.postValue(BillingClientLifecycle.SubscriptionStatus(owned.takeIf { premium }))
     lifecycle.purchaseStatus.postValue(premium)

@@ -50,7 +50,7 @@ class AppOpenManager(myApplication: AllCastApplication) : DefaultLifecycleObserv
     /** Request an ad. */
     fun loadAd() {
         // Do not load an ad if a fresh one is available or the ad preconditions are not met.
-        if (isAdAvailable() || PremiumHolder.getInstance() == null || PremiumUtils.isPremium(PremiumHolder.status)) {
+        if (isAdAvailable() || PremiumHolder.status == null || PremiumUtils.isPremium(PremiumHolder.status)) {
             return
         }
         // A new callback per request ties each response to this manager.
@@ -102,7 +102,7 @@ class AppOpenManager(myApplication: AllCastApplication) : DefaultLifecycleObserv
     override fun onStart(owner: LifecycleOwner) {
         // Show the ad (if available) when the app moves to foreground.
         val adShow = !skipAppOpenAd && isAdAvailable() &&
-                !(PremiumHolder.getInstance() == null || PremiumUtils.isPremium(PremiumHolder.status))
+                !(PremiumHolder.status == null || PremiumUtils.isPremium(PremiumHolder.status))
         val ads: AdsManager? = AdsManager.instance
         // When an ad is available but no activity is tracked, nothing is shown and no load is
         // started.
