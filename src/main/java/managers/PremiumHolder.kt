@@ -1,17 +1,16 @@
 package managers
 
-import android.content.Context
-import android.content.SharedPreferences
+import unnamed.AppHelper
 
 /**
  * The premium state: whether the purchase list last seen from the store holds a premium product.
- * Kept in preferences so the app starts with the last known state; only the billing purchase path
- * (processPurchaseList) writes it.
+ * Kept in the app's preferences store so the app starts with the last known state; only the billing
+ * purchase path (processPurchaseList) writes it.
  */
-class PremiumHolder private constructor(private val preferences: SharedPreferences) {
+class PremiumHolder private constructor(private val preferences: AppHelper) {
     var purchaseStatus: Boolean
-        get() = preferences.getBoolean(KEY, false)
-        internal set(value) = preferences.edit().putBoolean(KEY, value).apply()
+        get() = preferences.readPreference(Boolean::class.java, KEY) as Boolean
+        internal set(value) = preferences.putPreference(value, KEY)
 
     companion object {
         private const val KEY = "premium_purchased"
@@ -21,8 +20,8 @@ class PremiumHolder private constructor(private val preferences: SharedPreferenc
             private set
 
         @JvmStatic
-        fun init(context: Context) {
-            status = PremiumHolder(context.getSharedPreferences("premium", Context.MODE_PRIVATE))
+        fun init(preferences: AppHelper) {
+            status = PremiumHolder(preferences)
         }
     }
 }

@@ -60,7 +60,7 @@ public class AllCastApplication extends Application {
         Realm.init(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AppHelper.instance = new AppHelper(5, false);
-        PremiumHolder.init(this);
+        PremiumHolder.init(AppHelper.instance);
         NDKNativeKeyHelper.Companion.setInstance(new NDKNativeKeyHelper());
         billingClientLifecycle = BillingClientLifecycle.Companion.getInstance(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(billingClientLifecycle);
