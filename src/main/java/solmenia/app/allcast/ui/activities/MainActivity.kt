@@ -87,7 +87,7 @@ import review.ReviewHolder
 import roku.RokuClient
 import session.MirrorSession
 import tracking.MediaActionTracker
-import tracking.MirrorActionTracker
+import tracking.MediaActionTracker as MirrorActionTracker
 import tv.screen.cast.mirror.R
 import unnamed.CastController as CastManager
 import unnamed.RokuController
