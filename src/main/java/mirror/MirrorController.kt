@@ -14,14 +14,11 @@ import unnamed.CastController
  * the mirror service in the chosen mode; release() ends the running session, if any.
  */
 class MirrorController {
-    var session: MirrorSession? = null
-
     /** Starts a session with the grant the user gave, or nothing when there is none. */
     fun start(context: Context): MirrorSession? {
         val result = grant ?: return null
         grant = null
         val started = MirrorSession(CastController.mirrorMode)
-        session = started
         AppService.session = started
         val intent = Intent(context, AppService::class.java)
             .putExtra(AppService.EXTRA_RESULT_CODE, result.resultCode)
@@ -30,9 +27,9 @@ class MirrorController {
         return started
     }
 
+    /** Ends the running session, the one the mirror service holds (AppService.session). */
     fun release() {
-        session?.stop()
-        session = null
+        AppService.session?.stop()
     }
 
     companion object {
