@@ -435,7 +435,7 @@ class MainActivity : BaseActivity(), MainListener {
         billingClientLifecycle.isPremium.observe(this) { isPremium ->
             navUpgradeItem?.isVisible = isPremium != true
             navRestoreItem?.isVisible = isPremium != true
-            expandAppBarAndShowAd()
+            loadAd()
         }
 
         val viewModel = getMainViewModel()
