@@ -87,7 +87,7 @@ import review.ReviewHolder
 import roku.RokuClient
 import session.MirrorSession
 import tracking.MediaActionTracker
-import tracking.MirrorActionTracker
+import tracking.MediaActionTracker as MirrorActionTracker
 import tv.screen.cast.mirror.R
 import unnamed.CastController as CastManager
 import unnamed.RokuController
@@ -435,7 +435,7 @@ class MainActivity : BaseActivity(), MainListener {
         billingClientLifecycle.isPremium.observe(this) { isPremium ->
             navUpgradeItem?.isVisible = isPremium != true
             navRestoreItem?.isVisible = isPremium != true
-            expandAppBarAndShowAd()
+            loadAd()
         }
 
         val viewModel = getMainViewModel()
