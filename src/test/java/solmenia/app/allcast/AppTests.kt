@@ -62,11 +62,14 @@ fun startConnected(): MainActivity {
     return activity
 }
 
+/** An entry of the store's purchase list for this app (state 0: purchased). */
+fun purchase(product: String, state: Int = 0) = Purchase(
+    """{"orderId":"o-$product","packageName":"tv.screen.cast.mirror","productId":"$product","purchaseTime":1,"purchaseState":$state,"purchaseToken":"t-$product","acknowledged":true}""",
+    "signature"
+)
+
 /** Hands the billing code the store's purchase list, as the purchase flow and a restore do. */
 fun buy(vararg products: String) {
-    val purchases = products.map {
-        Purchase("""{"orderId":"o-$it","packageName":"tv.screen.cast.mirror","productId":"$it","purchaseTime":1,"purchaseState":0,"purchaseToken":"t-$it","acknowledged":true}""", "signature")
-    }
-    runBlocking { processPurchaseList(purchases.toSet(), AllCastApplication.instance.billingClientLifecycle, false) }
+    runBlocking { processPurchaseList(products.map { purchase(it) }.toSet(), AllCastApplication.instance.billingClientLifecycle, false) }
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -42,6 +42,7 @@ import utils.PremiumUtils
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
 import solmenia.app.allcast.startConnected
+import solmenia.app.allcast.purchase
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -67,11 +68,6 @@ class MainActivityTest {
         val list = picker()!!.dialog!!.findViewById<ListView>(R.id.device_list)
         return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
     }
-
-    private fun purchase(product: String, state: Int) = Purchase(
-        """{"orderId":"o-$product","packageName":"tv.screen.cast.mirror","productId":"$product","purchaseTime":1,"purchaseState":$state,"purchaseToken":"t-$product","acknowledged":true}""",
-        "signature"
-    )
 
     @Test
     fun startsWithToolbarDrawerHomeAndThePickerThenConnectOpensItAndBackLeaves() {
