@@ -52,10 +52,13 @@ fun idleAtMost(millis: Long, done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The device picker MainActivity shows (on its first open and from its connect item), while it is there. */
+fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
+
 /** MainActivity, with the TV stand-in connected from the picker it opens with. */
 fun startConnected(): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val list = { (activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?)?.dialog?.findViewById<ListView>(R.id.device_list) }
+    val list = { activity.picker()?.dialog?.findViewById<ListView>(R.id.device_list) }
     idleUntil { list()?.adapter?.count == 2 }
     list()!!.performItemClick(null, (0 until 2).first { list()!!.adapter.getItem(it) == "Stand-in TV" }, 0)
     idleUntil { CastController.connectedDevice?.isConnected == true }

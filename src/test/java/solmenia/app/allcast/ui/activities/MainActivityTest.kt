@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.Task
@@ -42,6 +41,7 @@ import utils.PremiumUtils
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
 import solmenia.app.allcast.startConnected
+import solmenia.app.allcast.picker
 import solmenia.app.allcast.purchase
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +61,6 @@ class MainActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) = idleAtMost(5000, done)
-
-    private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
 
     private fun MainActivity.pickerNames(): List<String> {
         val list = picker()!!.dialog!!.findViewById<ListView>(R.id.device_list)

@@ -3,7 +3,6 @@ package solmenia.app.allcast.ui.activities
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
@@ -34,6 +33,7 @@ import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import solmenia.app.allcast.buy
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.picker
 
 /**
  * What premium changes on the home screen, and the ads a free user meets. Ads never fill here, so
@@ -92,8 +92,6 @@ class PremiumAndAdsTest {
         idle()
         return activity
     }
-
-    private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
 
     @Test
     fun aPurchaseHidesTheAdsAndHomeSectionsAndTheGatedScreensOpenDirectly() {

@@ -13,7 +13,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageButton
 import android.widget.SeekBar
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.connectsdk.discovery.DiscoveryManager
@@ -45,6 +44,7 @@ import unnamed.CastController
 import solmenia.app.allcast.idleUntil
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.picker
 
 /**
  * The phone's photos, videos and music cast to the TV stand-in, from the home screen: the TV fetches
@@ -274,13 +274,13 @@ class MediaJobsTest {
         photo("alone.png", Color.RED, 1)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment).dismiss()
+        activity.picker()!!.dismiss()
         activity.tap(R.id.button_one)
         val grid = activity.findViewById<RecyclerView>(R.id.list_view)
         idleUntil { grid.adapter?.itemCount == 1 }
         grid.tapItem(0)
 
-        assertTrue((activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment).dialog!!.isShowing)
+        assertTrue(activity.picker()!!.dialog!!.isShowing)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(tv.log().none { it.startsWith("fetched ") })
     }

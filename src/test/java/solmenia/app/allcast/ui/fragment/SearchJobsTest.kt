@@ -6,7 +6,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.connectsdk.discovery.DiscoveryManager
@@ -34,6 +33,7 @@ import solmenia.app.allcast.buy
 import solmenia.app.allcast.idleUntil
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.picker
 
 /**
  * YouTube search and online images, from the home screen of a premium user, against the stand-in
@@ -66,8 +66,6 @@ class SearchJobsTest {
         System.clearProperty("google.api.root")
         folder.deleteRecursively()
     }
-
-    private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
 
     /** MainActivity of a premium user, with the TV stand-in connected from the picker it opens with (or the picker closed). */
     private fun startPremium(connect: Boolean): MainActivity {

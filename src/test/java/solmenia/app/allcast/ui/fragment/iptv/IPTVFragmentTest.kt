@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.connectsdk.discovery.DiscoveryManager
 import com.sun.net.httpserver.HttpServer
@@ -30,6 +29,7 @@ import unnamed.CastController
 import java.net.InetSocketAddress
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
+import solmenia.app.allcast.picker
 
 @RunWith(RobolectricTestRunner::class)
 class IPTVFragmentTest {
@@ -76,14 +76,13 @@ class IPTVFragmentTest {
     /** Starts the app, closes the picker (or connects the stand-in TV in it) and opens IPTV from home. */
     private fun openIptv(connect: Boolean = false): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val picker = { activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment? }
-        val devices = { picker()!!.dialog!!.findViewById<ListView>(R.id.device_list) }
-        idleUntil { picker()?.dialog?.isShowing == true && (!connect || devices().adapter.count == 2) }
+        val devices = { activity.picker()!!.dialog!!.findViewById<ListView>(R.id.device_list) }
+        idleUntil { activity.picker()?.dialog?.isShowing == true && (!connect || devices().adapter.count == 2) }
         if (connect) {
             devices().performItemClick(null, (0 until 2).first { devices().adapter.getItem(it).toString() == "Stand-in TV" }, 0)
             idleUntil { CastController.connectedDevice?.isConnected == true }
         } else {
-            picker()!!.dismiss()
+            activity.picker()!!.dismiss()
         }
         activity.findViewById<Button>(R.id.button_four).performClick()
         shadowOf(Looper.getMainLooper()).idle()

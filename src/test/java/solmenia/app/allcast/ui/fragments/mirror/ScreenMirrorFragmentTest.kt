@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.manager.e_2
 import com.connectsdk.discovery.DiscoveryManager
 import com.google.gson.Gson
@@ -47,6 +46,7 @@ import unnamed.RokuController
 import utils.SocketManager
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
+import solmenia.app.allcast.picker
 
 /** The screen mirror, opened from home as a free user within the day's allowance (and the Roku's part in it). */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +82,7 @@ class ScreenMirrorFragmentTest {
     private fun open(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        (controller.get().supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?)?.dismiss()
+        controller.get().picker()?.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         return controller
     }
