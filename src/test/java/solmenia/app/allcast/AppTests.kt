@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.billing.processPurchaseList
 import solmenia.app.allcast.ui.activities.MainActivity
@@ -54,6 +55,14 @@ fun idleAtMost(millis: Long, done: () -> Boolean) {
 
 /** The device picker MainActivity shows (on its first open and from its connect item), while it is there. */
 fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
+
+/** MainActivity's controller, set up, with the picker it opens with closed. */
+fun startWithPickerClosed(): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    shadowOf(Looper.getMainLooper()).idle()
+    controller.get().picker()!!.dismiss()
+    return controller
+}
 
 /** MainActivity, with the TV stand-in connected from the picker it opens with. */
 fun startConnected(): MainActivity {

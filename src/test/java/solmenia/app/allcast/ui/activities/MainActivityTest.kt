@@ -42,6 +42,7 @@ import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.picker
+import solmenia.app.allcast.startWithPickerClosed
 import solmenia.app.allcast.purchase
 
 @RunWith(RobolectricTestRunner::class)
@@ -103,9 +104,7 @@ class MainActivityTest {
 
     @Test
     fun backOnHomeWithANativeAdAsksBeforeLeaving() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.picker()!!.dismiss()
+        val activity = startWithPickerClosed().get()
         AdsManager.instance!!.nativeAd = object : NativeAd() {}
         try {
             activity.onBackPressed()

@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -34,6 +33,7 @@ import tv.screen.cast.mirror.R
 import solmenia.app.allcast.buy
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.picker
+import solmenia.app.allcast.startWithPickerClosed
 
 /**
  * What premium changes on the home screen, and the ads a free user meets. Ads never fill here, so
@@ -80,10 +80,8 @@ class PremiumAndAdsTest {
 
     /** MainActivity on its home screen, its first-open picker closed; the mirror screen (another job) is a plain fragment here. */
     private fun start(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        controller = startWithPickerClosed()
         val activity = controller.get()
-        activity.picker()!!.dismiss()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String) =

@@ -45,6 +45,7 @@ import solmenia.app.allcast.idleUntil
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.picker
+import solmenia.app.allcast.startWithPickerClosed
 
 /**
  * The phone's photos, videos and music cast to the TV stand-in, from the home screen: the TV fetches
@@ -272,9 +273,7 @@ class MediaJobsTest {
     fun withoutATvTheTappedPhotoOffersThePicker() {
         grant(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO)
         photo("alone.png", Color.RED, 1)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.picker()!!.dismiss()
+        val activity = startWithPickerClosed().get()
         activity.tap(R.id.button_one)
         val grid = activity.findViewById<RecyclerView>(R.id.list_view)
         idleUntil { grid.adapter?.itemCount == 1 }

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,7 +32,7 @@ import solmenia.app.allcast.buy
 import solmenia.app.allcast.idleUntil
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.startTvStandIn
-import solmenia.app.allcast.picker
+import solmenia.app.allcast.startWithPickerClosed
 
 /**
  * YouTube search and online images, from the home screen of a premium user, against the stand-in
@@ -69,11 +68,7 @@ class SearchJobsTest {
 
     /** MainActivity of a premium user, with the TV stand-in connected from the picker it opens with (or the picker closed). */
     private fun startPremium(connect: Boolean): MainActivity {
-        val activity = if (connect) startConnected() else Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        if (!connect) {
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.picker()!!.dismiss()
-        }
+        val activity = if (connect) startConnected() else startWithPickerClosed().get()
         buy("onetime")
         return activity
     }

@@ -46,7 +46,7 @@ import unnamed.RokuController
 import utils.SocketManager
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
-import solmenia.app.allcast.picker
+import solmenia.app.allcast.startWithPickerClosed
 
 /** The screen mirror, opened from home as a free user within the day's allowance (and the Roku's part in it). */
 @RunWith(RobolectricTestRunner::class)
@@ -80,9 +80,7 @@ class ScreenMirrorFragmentTest {
     private fun idleUntil(millis: Long = 10000, done: () -> Boolean) = idleAtMost(millis, done)
 
     private fun open(): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        controller.get().picker()?.dismiss()
+        val controller = startWithPickerClosed()
         shadowOf(Looper.getMainLooper()).idle()
         return controller
     }
