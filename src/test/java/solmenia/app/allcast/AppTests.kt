@@ -20,15 +20,22 @@ import tv.screen.cast.mirror.R
 import unnamed.CastController
 
 /**
+ * Starts the lifecycle library's start-up provider, as the system would: Robolectric creates no
+ * content provider of the manifest, and without it ProcessLifecycleOwner does not follow the app.
+ */
+fun startStartupProvider() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+}
+
+/**
  * Starts the TV stand-in on this machine (its Roku on rokuPort, any free port by default), points
- * discovery at it, and starts the lifecycle library's start-up provider, which Robolectric does not
- * create.
+ * discovery at it, and starts the start-up provider.
  */
 fun startTvStandIn(rokuPort: Int = 0): TvStandIn {
     val tv = TvStandIn("127.0.0.1", 0, 0, rokuPort)
     tv.start()
     System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
-    Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+    startStartupProvider()
     return tv
 }
 

@@ -23,9 +23,6 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.startup.InitializationProvider;
-
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,10 +71,8 @@ import utils.SocketManager;
 public class RunApp {
     @Test
     public void run() throws Exception {
-        // The Roku on the port the app calls (8060)
-        TvStandIn tv = new TvStandIn("127.0.0.1", 0, 0, 8060);
-        tv.start();
-        System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:" + tv.ssdpPort());
+        // The Roku on the port the app calls (8060); the start-up provider starts with it
+        TvStandIn tv = AppTestsKt.startTvStandIn(8060);
         RelayStandIn relay = new RelayStandIn(0);
         relay.start();
         System.setProperty(SocketManager.URL_PROPERTY, "http://127.0.0.1:" + relay.port());
@@ -95,9 +90,6 @@ public class RunApp {
         } else {
             intent = new Intent().setClassName(app, cls);
         }
-        // Robolectric creates no content provider of the manifest: start the lifecycle library's one,
-        // as the system would, so ProcessLifecycleOwner follows the app
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         String media = System.getProperty("media", "");
         if (!media.isEmpty()) {
             Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);

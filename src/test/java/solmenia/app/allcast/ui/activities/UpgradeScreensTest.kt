@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import androidx.startup.InitializationProvider
 import com.android.billingclient.api.ProductDetails
 import managers.RemoteConfigManager
 import org.junit.After
@@ -25,6 +24,8 @@ import org.robolectric.shadows.ShadowToast
 import solmenia.app.allcast.application.AllCastApplication
 import tv.screen.cast.mirror.R
 import java.time.Duration
+import solmenia.app.allcast.idleAtMost
+import solmenia.app.allcast.startStartupProvider
 
 /** The two upgrade screens, over the real Play Billing library (no store here: it answers unavailable). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +37,7 @@ class UpgradeScreensTest {
 
     @Before
     fun startLifecycle() {
-        // Robolectric creates no content provider of the manifest: start the lifecycle library's one
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+        startStartupProvider()
     }
 
     @After
@@ -76,10 +76,7 @@ class UpgradeScreensTest {
     @Test
     fun withNoStoreBothScreensShowTheErrorAndOkClosesThem() {
         open<UpgradePremiumOptionsActivity>()
-        val end = System.currentTimeMillis() + 5000
-        while (!billing.isSetupFinished && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleAtMost(5000) { billing.isSetupFinished }
         for (type in listOf(UpgradePremiumOptionsActivity::class.java, UpgradePremiumActivity::class.java)) {
             val screen = open(type)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
