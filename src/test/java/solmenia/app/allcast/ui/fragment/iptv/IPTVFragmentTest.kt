@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.connectsdk.discovery.DiscoveryManager
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -29,7 +27,8 @@ import unnamed.CastController
 import java.net.InetSocketAddress
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
-import solmenia.app.allcast.picker
+import solmenia.app.allcast.startConnected
+import solmenia.app.allcast.startWithPickerClosed
 
 @RunWith(RobolectricTestRunner::class)
 class IPTVFragmentTest {
@@ -75,15 +74,7 @@ class IPTVFragmentTest {
 
     /** Starts the app, closes the picker (or connects the stand-in TV in it) and opens IPTV from home. */
     private fun openIptv(connect: Boolean = false): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val devices = { activity.picker()!!.dialog!!.findViewById<ListView>(R.id.device_list) }
-        idleUntil { activity.picker()?.dialog?.isShowing == true && (!connect || devices().adapter.count == 2) }
-        if (connect) {
-            devices().performItemClick(null, (0 until 2).first { devices().adapter.getItem(it).toString() == "Stand-in TV" }, 0)
-            idleUntil { CastController.connectedDevice?.isConnected == true }
-        } else {
-            activity.picker()!!.dismiss()
-        }
+        val activity = if (connect) startConnected() else startWithPickerClosed().get()
         activity.findViewById<Button>(R.id.button_four).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.iptv_fragment, activity.getNavController().currentDestination!!.id)
