@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.startup.InitializationProvider
 import com.android.billingclient.api.Purchase
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
+import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -86,6 +87,12 @@ fun purchase(product: String, state: Int = 0) = Purchase(
     """{"orderId":"o-$product","packageName":"tv.screen.cast.mirror","productId":"$product","purchaseTime":1,"purchaseState":$state,"purchaseToken":"t-$product","acknowledged":true}""",
     "signature"
 )
+
+/** An MP4 holding only its movie header: the play time, in ms at a timescale of 1000, which the TV stand-in reads. */
+fun mp4(seconds: Int): ByteArray =
+    ByteBuffer.allocate(136).putInt(20).put("ftypisom".toByteArray()).putInt(0x200).put("isom".toByteArray())
+        .putInt(116).put("moov".toByteArray()).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
+        .putInt(1000).putInt(seconds * 1000).array()
 
 /** Hands the billing code the store's purchase list, as the purchase flow and a restore do. */
 fun buy(vararg products: String) {

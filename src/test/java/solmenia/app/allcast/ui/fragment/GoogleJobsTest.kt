@@ -14,7 +14,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.CommonStatusCodes
 import java.awt.image.BufferedImage
 import java.io.File
-import java.nio.ByteBuffer
 import java.nio.file.Files
 import java.util.zip.CRC32
 import javax.imageio.ImageIO
@@ -37,6 +36,7 @@ import tv.screen.cast.mirror.R
 import unnamed.CastController
 import unnamed.LoadingDialog
 import solmenia.app.allcast.idleUntil
+import solmenia.app.allcast.mp4
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.startTvStandIn
 
@@ -76,12 +76,10 @@ class GoogleJobsTest {
         ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, rgb) }, "png", file)
     }
 
-    /** An MP4 holding its movie header (5 s). */
+    /** An MP4 of 5 s. */
     private fun video(path: String) = File(folder, path).also { file ->
         file.parentFile.mkdirs()
-        file.writeBytes(ByteBuffer.allocate(136).putInt(20).put("ftypisom".toByteArray()).putInt(0x200).put("isom".toByteArray())
-            .putInt(116).put("moov".toByteArray()).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
-            .putInt(1000).putInt(5000).array())
+        file.writeBytes(mp4(5))
     }
 
     /** Waits until the TV has fetched a file with exactly these bytes. */

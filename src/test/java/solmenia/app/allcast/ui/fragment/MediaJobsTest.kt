@@ -42,6 +42,7 @@ import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import unnamed.CastController
 import solmenia.app.allcast.idleUntil
+import solmenia.app.allcast.mp4
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.picker
@@ -81,11 +82,9 @@ class MediaJobsTest {
         insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file, added)
     }
 
-    /** An MP4 holding its movie header: the play time, in ms at a timescale of 1000. */
+    /** An MP4 of that play time, in the MediaStore's videos. */
     private fun video(name: String, seconds: Int) = File(media, name).also { file ->
-        file.writeBytes(ByteBuffer.allocate(136).putInt(20).put("ftypisom".toByteArray()).putInt(0x200).put("isom".toByteArray())
-            .putInt(116).put("moov".toByteArray()).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
-            .putInt(1000).putInt(seconds * 1000).array())
+        file.writeBytes(mp4(seconds))
         insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, 1)
     }
 
