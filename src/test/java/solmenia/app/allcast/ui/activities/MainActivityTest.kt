@@ -193,11 +193,8 @@ class MainActivityTest {
 
     @Test
     fun pairingDialogsOpenWhenTheTvAsksAndCloseWhenItIsReady() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
-        activity.pick("Stand-in TV")
+        startConnected()
         val device = CastController.connectedDevice!!
-        idleUntil { device.isConnected }
         // the stand-in's renderer connects without pairing: the listener hears what a pairing TV says
         fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { shadowOf(it as AlertDialog).title.toString() }
         CastController.deviceListener.onPairingRequired(device, null, DeviceService.PairingType.FIRST_SCREEN)
