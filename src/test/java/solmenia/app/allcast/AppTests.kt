@@ -6,11 +6,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.startup.InitializationProvider
 import com.android.billingclient.api.Purchase
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
+import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.billing.processPurchaseList
 import solmenia.app.allcast.ui.activities.MainActivity
@@ -19,15 +21,22 @@ import tv.screen.cast.mirror.R
 import unnamed.CastController
 
 /**
+ * Starts the lifecycle library's start-up provider, as the system would: Robolectric creates no
+ * content provider of the manifest, and without it ProcessLifecycleOwner does not follow the app.
+ */
+fun startStartupProvider() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+}
+
+/**
  * Starts the TV stand-in on this machine (its Roku on rokuPort, any free port by default), points
- * discovery at it, and starts the lifecycle library's start-up provider, which Robolectric does not
- * create.
+ * discovery at it, and starts the start-up provider.
  */
 fun startTvStandIn(rokuPort: Int = 0): TvStandIn {
     val tv = TvStandIn("127.0.0.1", 0, 0, rokuPort)
     tv.start()
     System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
-    Robolectric.setupContentProvider(InitializationProvider::class.java, "tv.screen.cast.mirror.androidx-startup")
+    startStartupProvider()
     return tv
 }
 
@@ -52,21 +61,41 @@ fun idleAtMost(millis: Long, done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The device picker MainActivity shows (on its first open and from its connect item), while it is there. */
+fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
+
+/** MainActivity's controller, set up, with the picker it opens with closed. */
+fun startWithPickerClosed(): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    shadowOf(Looper.getMainLooper()).idle()
+    controller.get().picker()!!.dismiss()
+    return controller
+}
+
 /** MainActivity, with the TV stand-in connected from the picker it opens with. */
 fun startConnected(): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val list = { (activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?)?.dialog?.findViewById<ListView>(R.id.device_list) }
+    val list = { activity.picker()?.dialog?.findViewById<ListView>(R.id.device_list) }
     idleUntil { list()?.adapter?.count == 2 }
     list()!!.performItemClick(null, (0 until 2).first { list()!!.adapter.getItem(it) == "Stand-in TV" }, 0)
     idleUntil { CastController.connectedDevice?.isConnected == true }
     return activity
 }
 
+/** An entry of the store's purchase list for this app (state 0: purchased). */
+fun purchase(product: String, state: Int = 0) = Purchase(
+    """{"orderId":"o-$product","packageName":"tv.screen.cast.mirror","productId":"$product","purchaseTime":1,"purchaseState":$state,"purchaseToken":"t-$product","acknowledged":true}""",
+    "signature"
+)
+
+/** An MP4 holding only its movie header: the play time, in ms at a timescale of 1000, which the TV stand-in reads. */
+fun mp4(seconds: Int): ByteArray =
+    ByteBuffer.allocate(136).putInt(20).put("ftypisom".toByteArray()).putInt(0x200).put("isom".toByteArray())
+        .putInt(116).put("moov".toByteArray()).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
+        .putInt(1000).putInt(seconds * 1000).array()
+
 /** Hands the billing code the store's purchase list, as the purchase flow and a restore do. */
 fun buy(vararg products: String) {
-    val purchases = products.map {
-        Purchase("""{"orderId":"o-$it","packageName":"tv.screen.cast.mirror","productId":"$it","purchaseTime":1,"purchaseState":0,"purchaseToken":"t-$it","acknowledged":true}""", "signature")
-    }
-    runBlocking { processPurchaseList(purchases.toSet(), AllCastApplication.instance.billingClientLifecycle, false) }
+    runBlocking { processPurchaseList(products.map { purchase(it) }.toSet(), AllCastApplication.instance.billingClientLifecycle, false) }
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.Task
@@ -42,6 +41,9 @@ import utils.PremiumUtils
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
 import solmenia.app.allcast.startConnected
+import solmenia.app.allcast.picker
+import solmenia.app.allcast.startWithPickerClosed
+import solmenia.app.allcast.purchase
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -61,17 +63,10 @@ class MainActivityTest {
 
     private fun idleUntil(done: () -> Boolean) = idleAtMost(5000, done)
 
-    private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
-
     private fun MainActivity.pickerNames(): List<String> {
         val list = picker()!!.dialog!!.findViewById<ListView>(R.id.device_list)
         return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
     }
-
-    private fun purchase(product: String, state: Int) = Purchase(
-        """{"orderId":"o-$product","packageName":"tv.screen.cast.mirror","productId":"$product","purchaseTime":1,"purchaseState":$state,"purchaseToken":"t-$product","acknowledged":true}""",
-        "signature"
-    )
 
     @Test
     fun startsWithToolbarDrawerHomeAndThePickerThenConnectOpensItAndBackLeaves() {
@@ -109,9 +104,7 @@ class MainActivityTest {
 
     @Test
     fun backOnHomeWithANativeAdAsksBeforeLeaving() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.picker()!!.dismiss()
+        val activity = startWithPickerClosed().get()
         AdsManager.instance!!.nativeAd = object : NativeAd() {}
         try {
             activity.onBackPressed()
@@ -200,11 +193,8 @@ class MainActivityTest {
 
     @Test
     fun pairingDialogsOpenWhenTheTvAsksAndCloseWhenItIsReady() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
-        activity.pick("Stand-in TV")
+        startConnected()
         val device = CastController.connectedDevice!!
-        idleUntil { device.isConnected }
         // the stand-in's renderer connects without pairing: the listener hears what a pairing TV says
         fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { shadowOf(it as AlertDialog).title.toString() }
         CastController.deviceListener.onPairingRequired(device, null, DeviceService.PairingType.FIRST_SCREEN)

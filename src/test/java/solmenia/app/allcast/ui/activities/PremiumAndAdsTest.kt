@@ -3,7 +3,6 @@ package solmenia.app.allcast.ui.activities
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -34,6 +32,8 @@ import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import solmenia.app.allcast.buy
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.picker
+import solmenia.app.allcast.startWithPickerClosed
 
 /**
  * What premium changes on the home screen, and the ads a free user meets. Ads never fill here, so
@@ -80,10 +80,8 @@ class PremiumAndAdsTest {
 
     /** MainActivity on its home screen, its first-open picker closed; the mirror screen (another job) is a plain fragment here. */
     private fun start(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        controller = startWithPickerClosed()
         val activity = controller.get()
-        activity.picker()!!.dismiss()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String) =
@@ -92,8 +90,6 @@ class PremiumAndAdsTest {
         idle()
         return activity
     }
-
-    private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
 
     @Test
     fun aPurchaseHidesTheAdsAndHomeSectionsAndTheGatedScreensOpenDirectly() {

@@ -13,7 +13,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageButton
 import android.widget.SeekBar
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.connectsdk.discovery.DiscoveryManager
@@ -43,8 +42,11 @@ import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
 import unnamed.CastController
 import solmenia.app.allcast.idleUntil
+import solmenia.app.allcast.mp4
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.picker
+import solmenia.app.allcast.startWithPickerClosed
 
 /**
  * The phone's photos, videos and music cast to the TV stand-in, from the home screen: the TV fetches
@@ -80,11 +82,9 @@ class MediaJobsTest {
         insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file, added)
     }
 
-    /** An MP4 holding its movie header: the play time, in ms at a timescale of 1000. */
+    /** An MP4 of that play time, in the MediaStore's videos. */
     private fun video(name: String, seconds: Int) = File(media, name).also { file ->
-        file.writeBytes(ByteBuffer.allocate(136).putInt(20).put("ftypisom".toByteArray()).putInt(0x200).put("isom".toByteArray())
-            .putInt(116).put("moov".toByteArray()).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
-            .putInt(1000).putInt(seconds * 1000).array())
+        file.writeBytes(mp4(seconds))
         insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, 1)
     }
 
@@ -272,15 +272,13 @@ class MediaJobsTest {
     fun withoutATvTheTappedPhotoOffersThePicker() {
         grant(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO)
         photo("alone.png", Color.RED, 1)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment).dismiss()
+        val activity = startWithPickerClosed().get()
         activity.tap(R.id.button_one)
         val grid = activity.findViewById<RecyclerView>(R.id.list_view)
         idleUntil { grid.adapter?.itemCount == 1 }
         grid.tapItem(0)
 
-        assertTrue((activity.supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment).dialog!!.isShowing)
+        assertTrue(activity.picker()!!.dialog!!.isShowing)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(tv.log().none { it.startsWith("fetched ") })
     }

@@ -6,7 +6,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.connectsdk.discovery.DiscoveryManager
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,6 +32,7 @@ import solmenia.app.allcast.buy
 import solmenia.app.allcast.idleUntil
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.startTvStandIn
+import solmenia.app.allcast.startWithPickerClosed
 
 /**
  * YouTube search and online images, from the home screen of a premium user, against the stand-in
@@ -67,15 +66,9 @@ class SearchJobsTest {
         folder.deleteRecursively()
     }
 
-    private fun MainActivity.picker() = supportFragmentManager.findFragmentByTag("Device_Fragment") as DialogFragment?
-
     /** MainActivity of a premium user, with the TV stand-in connected from the picker it opens with (or the picker closed). */
     private fun startPremium(connect: Boolean): MainActivity {
-        val activity = if (connect) startConnected() else Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        if (!connect) {
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.picker()!!.dismiss()
-        }
+        val activity = if (connect) startConnected() else startWithPickerClosed().get()
         buy("onetime")
         return activity
     }
