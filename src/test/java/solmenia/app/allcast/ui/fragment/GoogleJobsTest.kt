@@ -3,11 +3,14 @@ package solmenia.app.allcast.ui.fragment
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.connectsdk.discovery.DiscoveryManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -171,9 +174,13 @@ class GoogleJobsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SlidePhotoActivity::class.java.name, intent.component!!.className)
         assertEquals(2, intent.getIntExtra("position", -1))
-        Robolectric.buildActivity(SlidePhotoActivity::class.java, intent).setup()
+        val slider = Robolectric.buildActivity(SlidePhotoActivity::class.java, intent).setup().get()
         assertTvFetched(photos[24])
         assertTrue(tv.log().any { it.startsWith("fetched ${google.baseUrl()}lh/") && it.contains("=w2048-h1024") })
+        // and its page shows the photo read from that address (8 x 6)
+        val page = { ((slider.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView as ImageView).drawable as BitmapDrawable? }
+        idleUntil { page() != null }
+        assertEquals(listOf(8, 6), page()!!.bitmap.let { listOf(it.width, it.height) })
     }
 
     @Test
