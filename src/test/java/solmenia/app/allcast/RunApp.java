@@ -55,7 +55,7 @@ import utils.SocketManager;
  * drawer; an options-menu id clicks that item; a name that is no id clicks the view or list row
  * showing that text; "follow" opens the activity the screen started and "open:class" that activity
  * of the app, and later steps act on it; "wait:MS" waits that long; "type:text" types into the
- * screen's first text field and presses its keyboard action; "scroll:id" scrolls that view far down;
+ * screen's first text field and presses its keyboard action, "type:ID=text" does so in the view ID; "scroll:id" scrolls that view far down;
  * "allow" answers the last activity started for a result as the user's OK would: the screen-capture
  * request with ScreenCaptureStandIn's grant, whose frames then start), starts each service the app
  * starts, as the system would, prints what is on screen and writes a screenshot to -Dpng= (default
@@ -206,11 +206,14 @@ public class RunApp {
             activity.findViewById(id(activity, value)).scrollBy(0, 100000);
             return "scrolled";
         }
-        EditText field = field(activity.getWindow().getDecorView());
+        // type:ID=text fills the view ID, type:text the screen's first text field
+        int equals = value.indexOf('=');
+        int named = equals > 0 ? id(activity, value.substring(0, equals)) : 0;
+        EditText field = named != 0 ? activity.findViewById(named) : field(activity.getWindow().getDecorView());
         if (field == null) {
             return "no text field";
         }
-        field.setText(value);
+        field.setText(named != 0 ? value.substring(equals + 1) : value);
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         return "typed";
