@@ -11,7 +11,11 @@ import solmenia.app.allcast.model.MirrorPerDay;
 
 import java.nio.ByteBuffer;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
+
+import org.json.JSONObject;
 
 /**
  * The app's preferences store over the "share_prefs" SharedPreferences (type code 5). The other
@@ -73,6 +77,31 @@ public final class AppHelper {
             return new MirrorPerDay(new Date(), 0);
         }
         return mirrorPerDay;
+    }
+
+    /**
+     * Maps each key of the stored JSON object to its string value. A missing or malformed value,
+     * or a non-string entry, stops parsing. The map is then returned empty or with the entries
+     * read so far.
+     */
+    public HashMap getConnectedTokens() {
+        HashMap<String, String> tokens = new HashMap<String, String>();
+        try {
+            String jsonTokenString = (String) readPreference(String.class, "ss_connected_token");
+            if (jsonTokenString != null) {
+                JSONObject jsonTokens = new JSONObject(jsonTokenString);
+                Iterator<String> dates = jsonTokens.keys();
+
+                while (dates.hasNext()) {
+                    String date = dates.next();
+                    String token = (String) jsonTokens.get(date);
+                    tokens.put(date, token);
+                }
+            }
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+        return tokens;
     }
 
     /**

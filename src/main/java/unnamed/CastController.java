@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
 
 import com.connectsdk.core.AppInfo;
 import com.connectsdk.core.MediaInfo;
@@ -15,10 +18,14 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.sessions.LaunchSession;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import listeners.AllowanceEvent;
 
 import managers.RemoteConfigManager;
 import mirror.MirrorController;
 import solmenia.app.allcast.application.AllCastApplication;
+import solmenia.app.allcast.helpers.samsung.response.SsConnectData;
 
 import solmenia.app.allcast.model.MediaItem;
 import solmenia.app.allcast.model.RokuChannel;
@@ -27,8 +34,10 @@ import solmenia.app.allcast.model.Song;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -51,6 +60,9 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import org.greenrobot.eventbus.EventBus;
+import tv.screen.cast.mirror.R;
 
 /**
  * Holds the single active cast session in static fields, so every caller shares one connected
@@ -81,6 +93,8 @@ public abstract class CastController {
     public static Integer serverPort;
 
     public static Function0<Unit> readyCallback;
+    // A Samsung TV's remote-control WebSocket (connectSamsungRemote), closed on disconnect.
+    public static WebSocket samsungRemote;
     public static Function0<Unit> pendingReadyCallback;
     public static boolean verbose;
     // The cast control screen's: the volume of the TV playing the media, a volume not sent yet
@@ -565,6 +579,51 @@ public abstract class CastController {
     }
 
     /**
+     * The readyCallback: a Samsung TV answered on its port 8001, so its remote-control WebSocket is
+     * opened with the token the TV gave on an earlier allowance. Without one the TV asks its user,
+     * and onWaitAllowance shows the wait. The TV's answer posts AllowanceEvent: its token, kept in
+     * the preferences store for the next connection, or a refusal.
+     */
+    private static Unit connectSamsungRemote() {
+        ConnectableDevice device = connectedDevice;
+        if (device == null) {
+            return Unit.INSTANCE;
+        }
+        String ipAddress = device.getIpAddress();
+        AppHelper preferences = AppHelper.instance;
+        HashMap<String, String> tokens = preferences.getConnectedTokens();
+        String token = tokens.get(ipAddress);
+        String name = Base64.encodeToString(AllCastApplication.getInstance().getString(R.string.app_name).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        Request request = new Request.Builder().url("ws://" + ipAddress + ":8001/api/v2/channels/samsung.remote.control?name="
+                + name + (token != null ? "&token=" + token : "")).build();
+        Function0<Unit> waitAllowance = onWaitAllowance;
+        if (token == null && waitAllowance != null) {
+            new Handler(Looper.getMainLooper()).post(waitAllowance::invoke);
+        }
+        samsungRemote = new OkHttpClient().newWebSocket(request, new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                try {
+                    String event = new JSONObject(text).optString("event");
+                    if (event.equals("ms.channel.connect")) {
+                        String newToken = new Gson().fromJson(text, SsConnectData.class).getData().getToken();
+                        if (newToken != null) {
+                            tokens.put(ipAddress, newToken);
+                            preferences.putPreference(new JSONObject(tokens).toString(), "ss_connected_token");
+                        }
+                    } else if (!event.equals("ms.channel.unauthorized")) {
+                        return;
+                    }
+                    EventBus.getDefault().post(new AllowanceEvent());
+                } catch (JSONException exception) {
+                    exception.printStackTrace();
+                }
+            }
+        });
+        return Unit.INSTANCE;
+    }
+
+    /**
      * Ends the current cast but keeps the device connected. The Roku home key is sent only when
      * the device is a Roku.
      */
@@ -637,6 +696,11 @@ public abstract class CastController {
             rokuConnectionState.webSocket = null;
         }
         RokuController.socketState = null;
+
+        if (samsungRemote != null) {
+            samsungRemote.close(1000, null);
+            samsungRemote = null;
+        }
 
 // Close the device connection
         DeviceConnection connection = DeviceConnection.current;
@@ -741,5 +805,6 @@ public abstract class CastController {
         mediaListener = new MediaPlayerListener();
         playbackListener = new PlaybackListener();
         mirrorMode = 1;
+        readyCallback = CastController::connectSamsungRemote;
     }
 }

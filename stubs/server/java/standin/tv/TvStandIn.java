@@ -1,12 +1,13 @@
 // Stand-in for a TV on the local network (a device, not rebuilt): a plain program that answers
-// SSDP M-SEARCH on a UDP port, and runs two devices on this machine: a DLNA media renderer
+// SSDP M-SEARCH on a UDP port, and runs three devices on this machine: a DLNA media renderer
 // (device description, AVTransport and RenderingControl over SOAP; it keeps play state, position
-// and volume and fetches each media URL it is told to play) and a Roku (RokuStandIn, its external
-// control protocol on its own port). It prints and keeps a line for each request.
+// and volume and fetches each media URL it is told to play), a Roku (RokuStandIn, its external
+// control protocol on its own port) and a Samsung TV (a second such renderer, with
+// SamsungRemoteStandIn on its remote-control port). It prints and keeps a line for each request.
 //
-// Run: java -cp target/test-classes standin.tv.TvStandIn [ssdpPort] [rendererPort] [rokuPort] [host]
-// (defaults 1901 8200 8060 127.0.0.1; host is the address put in LOCATION), then point the app at
-// it with -Dconnectsdk.ssdp.address=127.0.0.1:1901.
+// Run: java -cp target/test-classes standin.tv.TvStandIn [ssdpPort] [rendererPort] [rokuPort] [host] [samsungPort]
+// (defaults 1901 8200 8060 127.0.0.1 8001; host is the address put in LOCATION), then point the app
+// at it with -Dconnectsdk.ssdp.address=127.0.0.1:1901.
 package standin.tv;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +34,7 @@ import java.util.zip.CRC32;
 
 public final class TvStandIn {
     static final String RENDERER_NAME = "Stand-in TV";
+    static final String SAMSUNG_NAME = "Stand-in Samsung TV";
     private static final String RENDERER_TYPE = "urn:schemas-upnp-org:device:MediaRenderer:1";
     private static final String AV_TRANSPORT = "urn:schemas-upnp-org:service:AVTransport:1";
     private static final String RENDERING_CONTROL = "urn:schemas-upnp-org:service:RenderingControl:1";
@@ -41,30 +43,28 @@ public final class TvStandIn {
     private final String host;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final DatagramSocket ssdp;
-    private final HttpServer renderer;
+    private final Renderer renderer;
     private final RokuStandIn roku;
+    private final Renderer samsung;
+    private final SamsungRemoteStandIn samsungRemote;
 
-    // The renderer's state
-    private String uri = "";
-    private String transportState = "NO_MEDIA_PRESENT";
-    private long position;
-    private long playingSince;
-    private int volume = 50;
-    private volatile long duration; // of the media fetched, in ms (0 unknown)
-
-    /** Binds the ports (0 picks a free one); start() begins answering. */
-    public TvStandIn(String host, int ssdpPort, int rendererPort, int rokuPort) throws IOException {
+    /** Binds the ports (0 picks a free one; the Samsung TV's renderer always takes one); start() begins answering. */
+    public TvStandIn(String host, int ssdpPort, int rendererPort, int rokuPort, int samsungPort) throws IOException {
         this.host = host;
         ssdp = new DatagramSocket(ssdpPort);
-        renderer = HttpServer.create(new InetSocketAddress(rendererPort), 0);
+        renderer = new Renderer("renderer", RENDERER_NAME, "Stand-in", "uuid:standin-tv-renderer", rendererPort);
         roku = new RokuStandIn(this, rokuPort);
+        samsung = new Renderer("samsung renderer", SAMSUNG_NAME, "Samsung Electronics", "uuid:standin-samsung-tv", 0);
+        samsungRemote = new SamsungRemoteStandIn(this, samsungPort);
     }
 
     public static void main(String[] args) throws IOException {
-        TvStandIn tv = new TvStandIn(args.length > 3 ? args[3] : "127.0.0.1", port(args, 0, 1901), port(args, 1, 8200), port(args, 2, 8060));
+        TvStandIn tv = new TvStandIn(args.length > 3 ? args[3] : "127.0.0.1", port(args, 0, 1901), port(args, 1, 8200), port(args, 2, 8060),
+                port(args, 4, 8001));
         tv.start();
         tv.log("ready: SSDP on UDP " + tv.ssdpPort() + ", renderer " + RENDERER_NAME + " on " + tv.rendererPort()
-                + ", Roku " + RokuStandIn.NAME + " on " + tv.rokuPort());
+                + ", Roku " + RokuStandIn.NAME + " on " + tv.rokuPort() + ", " + SAMSUNG_NAME + " on " + tv.samsung.port()
+                + " with its remote control on " + tv.samsungRemote.port());
     }
 
     private static int port(String[] args, int index, int fallback) {
@@ -72,9 +72,10 @@ public final class TvStandIn {
     }
 
     public void start() {
-        renderer.createContext("/", this::handleRenderer);
-        renderer.start();
+        renderer.server.start();
         roku.start();
+        samsung.server.start();
+        samsungRemote.start();
         Thread thread = new Thread(this::answerSearches, "tv-ssdp");
         thread.setDaemon(true);
         thread.start();
@@ -82,8 +83,10 @@ public final class TvStandIn {
 
     public void stop() {
         ssdp.close();
-        renderer.stop(0);
+        renderer.server.stop(0);
         roku.stop();
+        samsung.server.stop(0);
+        samsungRemote.stop();
     }
 
     public int ssdpPort() {
@@ -91,7 +94,7 @@ public final class TvStandIn {
     }
 
     public int rendererPort() {
-        return renderer.getAddress().getPort();
+        return renderer.port();
     }
 
     public int rokuPort() {
@@ -127,8 +130,9 @@ public final class TvStandIn {
                 Matcher st = Pattern.compile("(?im)^ST:\\s*(\\S+)").matcher(request);
                 String target = st.find() ? st.group(1) : "";
                 log("ssdp M-SEARCH ST " + target + " from " + packet.getSocketAddress());
-                answer(packet, target, RENDERER_TYPE, "http://" + host + ":" + rendererPort() + "/description.xml", "uuid:standin-tv-renderer");
+                answer(packet, target, RENDERER_TYPE, "http://" + host + ":" + rendererPort() + "/description.xml", renderer.udn);
                 answer(packet, target, "roku:ecp", "http://" + host + ":" + rokuPort() + "/", RokuStandIn.UDN);
+                answer(packet, target, RENDERER_TYPE, "http://" + host + ":" + samsung.port() + "/description.xml", samsung.udn);
             } catch (IOException e) {
                 if (!ssdp.isClosed()) {
                     log("ssdp error " + e);
@@ -147,87 +151,115 @@ public final class TvStandIn {
         ssdp.send(new DatagramPacket(answer, answer.length, search.getSocketAddress()));
     }
 
-    private void handleRenderer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replaceAll(".*#|\"", "");
-        if (path.equals("/description.xml")) {
-            log("renderer GET /description.xml");
-            reply(exchange, 200, "text/xml", rendererDescription());
-        } else if (path.equals("/AVTransport/control") || path.equals("/RenderingControl/control")) {
-            String service = path.startsWith("/AV") ? AV_TRANSPORT : RENDERING_CONTROL;
-            String values = soap(action, body);
-            log("renderer " + action + (values == null ? " (unknown action)" : ""));
-            if (values == null) {
-                reply(exchange, 500, "text/xml", envelope("<s:Fault><faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring>"
-                        + "<detail><UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>401</errorCode>"
-                        + "<errorDescription>Invalid Action</errorDescription></UPnPError></detail></s:Fault>"));
-            } else {
-                reply(exchange, 200, "text/xml; charset=\"utf-8\"", envelope("<u:" + action + "Response xmlns:u=\"" + service + "\">"
-                        + values + "</u:" + action + "Response>"));
-            }
-        } else {
-            log("renderer " + exchange.getRequestMethod() + " " + path + " (not found)");
-            reply(exchange, 404, "text/plain", "not found");
-        }
-    }
+    /** A DLNA media renderer on its own HTTP port, with its play state, position and volume. */
+    private final class Renderer {
+        final HttpServer server;
+        final String udn;
+        private final String logName;
+        private final String name;
+        private final String manufacturer;
+        private String uri = "";
+        private String transportState = "NO_MEDIA_PRESENT";
+        private long position;
+        private long playingSince;
+        private int volume = 50;
+        private volatile long duration; // of the media fetched, in ms (0 unknown)
 
-    /** Carries out one SOAP action and gives the values of its answer, or null for an unknown action. */
-    private synchronized String soap(String action, String body) {
-        long now = System.currentTimeMillis();
-        long current = transportState.equals("PLAYING") ? position + now - playingSince : position;
-        switch (action) {
-            case "SetAVTransportURI":
-                uri = argument(body, "CurrentURI");
-                duration = 0;
-                transportState = "STOPPED";
-                position = 0;
-                log("renderer media URI " + uri);
-                return "";
-            case "Play":
-                if (!transportState.equals("PLAYING")) {
-                    playingSince = now;
-                    transportState = "PLAYING";
-                    fetch(uri);
+        Renderer(String logName, String name, String manufacturer, String udn, int port) throws IOException {
+            this.logName = logName;
+            this.name = name;
+            this.manufacturer = manufacturer;
+            this.udn = udn;
+            server = HttpServer.create(new InetSocketAddress(port), 0);
+            server.createContext("/", this::handle);
+        }
+
+        int port() {
+            return server.getAddress().getPort();
+        }
+
+        private void handle(HttpExchange exchange) throws IOException {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replaceAll(".*#|\"", "");
+            if (path.equals("/description.xml")) {
+                log(logName + " GET /description.xml");
+                reply(exchange, 200, "text/xml", description());
+            } else if (path.equals("/AVTransport/control") || path.equals("/RenderingControl/control")) {
+                String service = path.startsWith("/AV") ? AV_TRANSPORT : RENDERING_CONTROL;
+                String values = soap(action, body);
+                log(logName + " " + action + (values == null ? " (unknown action)" : ""));
+                if (values == null) {
+                    reply(exchange, 500, "text/xml", envelope("<s:Fault><faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring>"
+                            + "<detail><UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>401</errorCode>"
+                            + "<errorDescription>Invalid Action</errorDescription></UPnPError></detail></s:Fault>"));
+                } else {
+                    reply(exchange, 200, "text/xml; charset=\"utf-8\"", envelope("<u:" + action + "Response xmlns:u=\"" + service + "\">"
+                            + values + "</u:" + action + "Response>"));
                 }
-                return "";
-            case "Pause":
-                position = current;
-                transportState = "PAUSED_PLAYBACK";
-                return "";
-            case "Stop":
-                position = 0;
-                transportState = "STOPPED";
-                return "";
-            case "Seek":
-                String[] time = argument(body, "Target").split(":");
-                position = (Long.parseLong(time[0]) * 3600 + Long.parseLong(time[1]) * 60 + Math.round(Double.parseDouble(time[2]))) * 1000;
-                playingSince = now;
-                return "";
-            case "GetPositionInfo":
-                long seconds = current / 1000;
-                return "<Track>1</Track><TrackDuration>" + (duration > 0 ? time(duration / 1000) : "NOT_IMPLEMENTED") + "</TrackDuration><TrackURI>" + escape(uri) + "</TrackURI>"
-                        + "<RelTime>" + time(seconds) + "</RelTime>";
-            case "GetTransportInfo":
-                return "<CurrentTransportState>" + transportState + "</CurrentTransportState>"
-                        + "<CurrentTransportStatus>OK</CurrentTransportStatus><CurrentSpeed>1</CurrentSpeed>";
-            case "GetVolume":
-                return "<CurrentVolume>" + volume + "</CurrentVolume>";
-            case "SetVolume":
-                volume = Integer.parseInt(argument(body, "DesiredVolume"));
-                log("renderer volume " + volume);
-                return "";
-            default:
-                return null;
+            } else {
+                log(logName + " " + exchange.getRequestMethod() + " " + path + " (not found)");
+                reply(exchange, 404, "text/plain", "not found");
+            }
         }
-    }
 
-    private String rendererDescription() {
-        return "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><specVersion><major>1</major><minor>0</minor></specVersion>"
-                + "<device><deviceType>" + RENDERER_TYPE + "</deviceType><friendlyName>" + RENDERER_NAME + "</friendlyName>"
-                + "<manufacturer>Stand-in</manufacturer><modelName>Stand-in Renderer</modelName><UDN>uuid:standin-tv-renderer</UDN>"
-                + "<serviceList>" + service(AV_TRANSPORT, "AVTransport") + service(RENDERING_CONTROL, "RenderingControl")
-                + "</serviceList></device></root>";
+        /** Carries out one SOAP action and gives the values of its answer, or null for an unknown action. */
+        private synchronized String soap(String action, String body) {
+            long now = System.currentTimeMillis();
+            long current = transportState.equals("PLAYING") ? position + now - playingSince : position;
+            switch (action) {
+                case "SetAVTransportURI":
+                    uri = argument(body, "CurrentURI");
+                    duration = 0;
+                    transportState = "STOPPED";
+                    position = 0;
+                    log(logName + " media URI " + uri);
+                    return "";
+                case "Play":
+                    if (!transportState.equals("PLAYING")) {
+                        playingSince = now;
+                        transportState = "PLAYING";
+                        fetch(uri, this);
+                    }
+                    return "";
+                case "Pause":
+                    position = current;
+                    transportState = "PAUSED_PLAYBACK";
+                    return "";
+                case "Stop":
+                    position = 0;
+                    transportState = "STOPPED";
+                    return "";
+                case "Seek":
+                    String[] time = argument(body, "Target").split(":");
+                    position = (Long.parseLong(time[0]) * 3600 + Long.parseLong(time[1]) * 60 + Math.round(Double.parseDouble(time[2]))) * 1000;
+                    playingSince = now;
+                    return "";
+                case "GetPositionInfo":
+                    long seconds = current / 1000;
+                    return "<Track>1</Track><TrackDuration>" + (duration > 0 ? time(duration / 1000) : "NOT_IMPLEMENTED") + "</TrackDuration><TrackURI>" + escape(uri) + "</TrackURI>"
+                            + "<RelTime>" + time(seconds) + "</RelTime>";
+                case "GetTransportInfo":
+                    return "<CurrentTransportState>" + transportState + "</CurrentTransportState>"
+                            + "<CurrentTransportStatus>OK</CurrentTransportStatus><CurrentSpeed>1</CurrentSpeed>";
+                case "GetVolume":
+                    return "<CurrentVolume>" + volume + "</CurrentVolume>";
+                case "SetVolume":
+                    volume = Integer.parseInt(argument(body, "DesiredVolume"));
+                    log(logName + " volume " + volume);
+                    return "";
+                default:
+                    return null;
+            }
+        }
+
+        private String description() {
+            return "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><specVersion><major>1</major><minor>0</minor></specVersion>"
+                    + "<device><deviceType>" + RENDERER_TYPE + "</deviceType><friendlyName>" + name + "</friendlyName>"
+                    + "<manufacturer>" + manufacturer + "</manufacturer><modelName>Stand-in Renderer</modelName><UDN>" + udn + "</UDN>"
+                    + "<serviceList>" + service(AV_TRANSPORT, "AVTransport") + service(RENDERING_CONTROL, "RenderingControl")
+                    + "</serviceList></device></root>";
+        }
     }
 
     private static String service(String type, String name) {
@@ -261,9 +293,9 @@ public final class TvStandIn {
 
     /**
      * Fetches a media URL in the background, as a TV would to play it, and logs the bytes count, a
-     * CRC-32 and the content type it got. An endless stream (a mirror) is read for its first MiB.
+     * CRC-32 and the content type it got; a renderer learns the media's play time. An endless stream (a mirror) is read for its first MiB.
      */
-    void fetch(String url) {
+    void fetch(String url, Renderer renderer) {
         Thread thread = new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -276,7 +308,9 @@ public final class TvStandIn {
                 connection.disconnect();
                 CRC32 crc = new CRC32();
                 crc.update(bytes);
-                duration = duration(bytes);
+                if (renderer != null) {
+                    renderer.duration = duration(bytes);
+                }
                 log(String.format(Locale.ROOT, "fetched %s: %d bytes%s, crc32 %08x, type %s", url, bytes.length,
                         bytes.length == FETCH_LIMIT ? " (first MiB)" : "", crc.getValue(), connection.getContentType()));
             } catch (IOException | RuntimeException e) {

@@ -29,11 +29,11 @@ fun startStartupProvider() {
 }
 
 /**
- * Starts the TV stand-in on this machine (its Roku on rokuPort, any free port by default), points
- * discovery at it, and starts the start-up provider.
+ * Starts the TV stand-in on this machine (its Roku on rokuPort and its Samsung TV's remote control on
+ * samsungPort, any free ports by default), points discovery at it, and starts the start-up provider.
  */
-fun startTvStandIn(rokuPort: Int = 0): TvStandIn {
-    val tv = TvStandIn("127.0.0.1", 0, 0, rokuPort)
+fun startTvStandIn(rokuPort: Int = 0, samsungPort: Int = 0): TvStandIn {
+    val tv = TvStandIn("127.0.0.1", 0, 0, rokuPort, samsungPort)
     tv.start()
     System.setProperty(SSDPDiscoveryProvider.ADDRESS_PROPERTY, "127.0.0.1:${tv.ssdpPort()}")
     startStartupProvider()
@@ -72,12 +72,12 @@ fun startWithPickerClosed(): ActivityController<MainActivity> {
     return controller
 }
 
-/** MainActivity, with the TV stand-in connected from the picker it opens with. */
-fun startConnected(): MainActivity {
+/** MainActivity, with the TV stand-in's device of that name connected from the picker it opens with. */
+fun startConnected(name: String = "Stand-in TV"): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val list = { activity.picker()?.dialog?.findViewById<ListView>(R.id.device_list) }
-    idleUntil { list()?.adapter?.count == 2 }
-    list()!!.performItemClick(null, (0 until 2).first { list()!!.adapter.getItem(it) == "Stand-in TV" }, 0)
+    idleUntil { list()?.adapter?.count == 3 }
+    list()!!.performItemClick(null, (0 until 3).first { list()!!.adapter.getItem(it) == name }, 0)
     idleUntil { CastController.connectedDevice?.isConnected == true }
     return activity
 }

@@ -71,8 +71,8 @@ import utils.SocketManager;
 public class RunApp {
     @Test
     public void run() throws Exception {
-        // The Roku on the port the app calls (8060); the start-up provider starts with it
-        TvStandIn tv = AppTestsKt.startTvStandIn(8060);
+        // The Roku and the Samsung TV's remote control on the ports the app calls (8060, 8001); the start-up provider starts with it
+        TvStandIn tv = AppTestsKt.startTvStandIn(8060, 8001);
         RelayStandIn relay = new RelayStandIn(0);
         relay.start();
         System.setProperty(SocketManager.URL_PROPERTY, "http://127.0.0.1:" + relay.port());

@@ -36,10 +36,12 @@ import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.billing.processPurchaseList
 import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
+import unnamed.AppHelper
 import unnamed.CastController
 import utils.PremiumUtils
 import solmenia.app.allcast.startTvStandIn
 import solmenia.app.allcast.idleAtMost
+import solmenia.app.allcast.idleUntil as idleWithTheClock
 import solmenia.app.allcast.startConnected
 import solmenia.app.allcast.picker
 import solmenia.app.allcast.startWithPickerClosed
@@ -51,7 +53,8 @@ class MainActivityTest {
 
     @Before
     fun startTv() {
-        tv = startTvStandIn()
+        // the Samsung TV's remote control on the port the app calls
+        tv = startTvStandIn(samsungPort = 8001)
     }
 
     @After
@@ -71,7 +74,7 @@ class MainActivityTest {
     @Test
     fun startsWithToolbarDrawerHomeAndThePickerThenConnectOpensItAndBackLeaves() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
+        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 3 }
 
         assertEquals("AllCast", activity.supportActionBar!!.title)
         val drawer = activity.findViewById<NavigationView>(R.id.nav_view).menu
@@ -82,7 +85,7 @@ class MainActivityTest {
             R.id.button_six, R.id.button_seven, R.id.button_eight, R.id.button_nine, R.id.button_ten)
         assertTrue(buttons.all { activity.findViewById<Button>(it).isShown })
         // the picker opens by itself on first open and lists what discovery found
-        assertEquals(listOf("Stand-in TV", "Stand-in Roku"), activity.pickerNames())
+        assertEquals(listOf("Stand-in TV", "Stand-in Roku", "Stand-in Samsung TV"), activity.pickerNames())
         // the billing lifecycle follows the app into the foreground and connects: no store here, so unpaid
         val billing = (activity.application as AllCastApplication).billingClientLifecycle
         idleUntil { billing.isSetupFinished }
@@ -151,7 +154,7 @@ class MainActivityTest {
     @Test
     fun connectsTheTvPickedInThePickerAndDisconnectsFromTheMenu() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
+        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 3 }
         val status = activity.findViewById<TextView>(R.id.status_text)
         assertEquals(R.drawable.ic_cast_empty, activity.connectIcon())
 
@@ -176,7 +179,7 @@ class MainActivityTest {
     @Test
     fun aTvThatNoLongerAnswersIsDroppedAndTheHomeSaysSo() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 2 }
+        idleUntil { activity.picker()?.dialog?.isShowing == true && activity.pickerNames().size == 3 }
         tv.stop()
         val status = activity.findViewById<TextView>(R.id.status_text)
         val guide = activity.getString(R.string.guide_connect_same_wifi)
@@ -202,6 +205,29 @@ class MainActivityTest {
         assertEquals(listOf("Pairing with TV", "Enter Pairing Code on TV"), shown())
         CastController.deviceListener.onDeviceReady(device)
         assertEquals(emptyList<String>(), shown())
+    }
+
+    @Test
+    fun aSamsungTvIsWaitedForUntilItsUserAllowsThenItsTokenConnectsWithoutAsking() {
+        val activity = startConnected("Stand-in Samsung TV")
+        val allowance = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).title == "Waiting for the TV" } }
+        // the app's clock goes on: it reaches the TV's remote control half a second after connecting
+        idleWithTheClock { allowance()?.isShowing == true }
+        // the TV's user allows after a while: the dialog closes and the TV's token is kept
+        idleWithTheClock { !allowance()!!.isShowing }
+        val token = tv.log().single { it.startsWith("samsung user allowed AllCast: new token ") }.substringAfterLast(' ')
+        assertEquals(token, AppHelper.instance.getConnectedTokens()["127.0.0.1"])
+
+        // disconnected and connected again: the token goes with it and nobody is asked
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_connect))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_connect))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.pick("Stand-in Samsung TV")
+        idleWithTheClock { tv.log().contains("samsung remote control opened by AllCast with token $token") }
+        assertEquals(1, tv.log().count { it.startsWith("samsung asks its user") })
+        assertFalse(allowance()!!.isShowing)
     }
 
     @Test
