@@ -49,7 +49,7 @@ class SearchJobsTest {
     fun start() {
         tv = startTvStandIn()
         for (i in 1..35) File(folder, "cat video %02d.mp4".format(i)).writeBytes(ByteArray(1000 + i))
-        for (i in 1..12) File(folder, "cat picture %02d.png".format(i)).writeBytes(ByteArray(10))
+        for (i in 1..22) File(folder, "cat picture %02d.png".format(i)).writeBytes(ByteArray(10))
         google = GoogleServer.start(0, folder.toPath())
         System.setProperty("google.api.root", google.baseUrl())
     }
@@ -136,8 +136,11 @@ class SearchJobsTest {
         // the next page is asked for at once: a loading row follows the ten, across the three columns
         assertEquals(11, grid.adapter!!.itemCount)
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(10))
-        idleUntil { grid.adapter?.itemCount == 12 }
+        idleUntil { grid.adapter?.itemCount == 20 }
         assertEquals(1, (grid.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(11))
+        // scrolled on, the third page comes in
+        grid.scrollToEnd()
+        idleUntil { grid.adapter?.itemCount == 22 }
 
         // a picked image is only written to the log
         grid.tapItem(11)
