@@ -145,6 +145,13 @@ class SearchJobsTest {
         // a picked image is only written to the log
         grid.tapItem(11)
         assertTrue(ShadowLog.getLogsForTag("ImageOnlineFragment").any { it.msg == "11" })
+
+        // scrolled past the last page, then searched again: the new search pages in as well
+        grid.scrollToEnd()
+        activity.searchImages("cat picture", open = false)
+        idleUntil { grid.adapter?.itemCount == 10 }
+        grid.scrollToEnd()
+        idleUntil { grid.adapter?.itemCount == 20 }
     }
 
     @Test
