@@ -15,7 +15,7 @@ interface RokuService {
      * Paths are relative, so the base URL must point at the device's own address; deviceInfo
      * returns the raw body as a String.
      */
-    @POST("query/device-info")
+    @GET("query/device-info")
     @Headers("Accept: application/json")
     suspend fun deviceInfo(): String
 

@@ -203,7 +203,7 @@ class ScreenMirrorFragmentTest {
     @Test
     fun aRokuIsAskedItsDeviceInfoThenTheMirrorInstallsTheAppsChannelAndLaunchesItWithThePicture() {
         val activity = connect("Stand-in Roku")
-        idleUntil { tv.log().contains("roku POST /query/device-info") }
+        idleUntil { tv.log().contains("roku GET /query/device-info") }
         assertNotNull(RokuController.rokuService)
 
         // the mirror screen's check: the Roku's channels, without the app's
