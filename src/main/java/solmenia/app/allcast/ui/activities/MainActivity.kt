@@ -345,7 +345,7 @@ class MainActivity : BaseActivity(), MainListener {
             .setMessage("Please confirm the connection on your TV")
             .setCancelable(false)
             .setPositiveButton("Okay", null)
-            .setNegativeButton("Cancel") { _, _ -> finish() }
+            .setNegativeButton("Cancel") { _, _ -> CastManager.connectedDevice?.cancelPairing() }
             .create()
 
         // The PIN field lives only as long as this dialog, and the typed text is sent to the

@@ -196,13 +196,18 @@ class MainActivityTest {
 
     @Test
     fun pairingDialogsOpenWhenTheTvAsksAndCloseWhenItIsReady() {
-        startConnected()
+        val activity = startConnected()
         val device = CastController.connectedDevice!!
         // the stand-in's renderer connects without pairing: the listener hears what a pairing TV says
         fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { shadowOf(it as AlertDialog).title.toString() }
         CastController.deviceListener.onPairingRequired(device, null, DeviceService.PairingType.FIRST_SCREEN)
         CastController.deviceListener.onPairingRequired(device, null, DeviceService.PairingType.PIN_CODE)
         assertEquals(listOf("Pairing with TV", "Enter Pairing Code on TV"), shown())
+        // cancelling the TV's prompt cancels the pairing, not the app
+        val prompt = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().first { shadowOf(it).title == "Pairing with TV" }
+        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
         CastController.deviceListener.onDeviceReady(device)
         assertEquals(emptyList<String>(), shown())
     }
