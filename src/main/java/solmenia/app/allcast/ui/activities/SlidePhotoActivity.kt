@@ -46,7 +46,7 @@ class SlidePhotoActivity : BaseActivity() {
         var position = intent?.extras?.getInt("position") ?: DEFAULT_INDEX
         viewModel.run {
             this.mediaList = mediaItems
-            this.position = position
+            if (savedInstanceState == null) this.position = position
         }
         // setup action bar
         supportActionBar?.hide()
