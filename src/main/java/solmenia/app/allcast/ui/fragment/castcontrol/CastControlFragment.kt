@@ -102,10 +102,10 @@ class CastControlFragment : Fragment() {
         CastController.mediaControl?.getDuration(viewModel.durationListener)
         CastController.mediaControl?.getPlayState(viewModel.playListener)
 
-        // isSeeking is set only when a media session exists.
+        // isSubscribed is set only when a media session exists.
         CastController.mediaControl?.let {
             it.subscribePlayState(viewModel.playListener)
-            viewModel.isSeeking = true
+            viewModel.isSubscribed = true
         }
         viewModel.startPolling()
 
