@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -247,7 +248,7 @@ public abstract class CastController {
                     startedServer.start();
                 }
 
-                mediaUrl = "http://" + NetworkUtils.getLocalIpAddress() + ":8980" + mediaUrl;
+                mediaUrl = "http://" + NetworkUtils.getLocalIpAddress() + ":8980" + Uri.encode(mediaUrl, "/");
 
                 switch (mediaItem.getItemType().ordinal()) {
                     case 0:
