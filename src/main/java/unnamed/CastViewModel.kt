@@ -16,7 +16,10 @@ import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import solmenia.app.allcast.model.GoogleDriveItem
@@ -90,6 +93,7 @@ class CastViewModel : ViewModel() {
 
     fun loadFolder(folderId: String) {
         // A cached folder is shown without a network call and is never refreshed here.
+        listJob?.cancel()
         val cached = folderCache[folderId]
         if (cached != null) {
             files.value = cached
@@ -144,23 +148,31 @@ class CastViewModel : ViewModel() {
         isLoading.value = true
         try {
             val items = withContext(Dispatchers.IO) {
-                drive.files().list()
-                    .setQ("'$folderId' in parents and trashed = false")
-                    .setFields("files(id, name, thumbnailLink, mimeType, fileExtension, permissions)")
-                    .execute()
-                    .files.orEmpty()
-                    .map { GoogleDriveItem(it.id, it.name, it.thumbnailLink, it.mimeType, it.fileExtension, it.permissions) }
+                val all = ArrayList<GoogleDriveItem>()
+                var pageToken: String? = null
+                do {
+                    val result = drive.files().list()
+                        .setQ("'$folderId' in parents and trashed = false")
+                        .setFields("nextPageToken, files(id, name, thumbnailLink, mimeType, fileExtension, permissions)")
+                        .setPageToken(pageToken)
+                        .execute()
+                    result.files.orEmpty()
+                        .mapTo(all) { GoogleDriveItem(it.id, it.name, it.thumbnailLink, it.mimeType, it.fileExtension, it.permissions) }
+                    pageToken = result.nextPageToken
+                } while (pageToken != null)
+                all
             }
             folderCache[folderId] = items
             files.value = items
             isEmpty.value = items.isEmpty()
             hasError.value = false
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             hasError.value = true
             errorMessage.value = e.message
         } finally {
-            isLoading.value = false
+            if (currentCoroutineContext().isActive) isLoading.value = false
         }
     }
 }

@@ -153,6 +153,18 @@ class GoogleJobsTest {
     }
 
     @Test
+    fun aDriveFolderOfMoreThanOnePageListsEveryFile() {
+        // the Drive stand-in answers 100 files a page, as Drive does when no page size is asked for
+        for (i in 1..101) image("%03d.png".format(i), 0xFF0000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.button_five).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter?.itemCount == 101 }
+    }
+
+    @Test
     fun photosUsesTheAccountOfTheStartListsPagesAndCastsAPhoto() {
         // 27 photos, newest first: the library answers 25 a page
         val photos = (1..27).map { image("photo$it.png", it).apply { setLastModified(it * 1000L) } }
