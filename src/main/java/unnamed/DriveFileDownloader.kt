@@ -59,6 +59,7 @@ class DriveFileDownloader(
       out.close()
     } catch (e: Exception) {
       e.printStackTrace()
+      if (!exists) File(path).delete()
       withContext(Dispatchers.Main) {
         // Failures in either phase report kind 2 on the main thread.
         ResponseParser(owner, 2).invoke()
