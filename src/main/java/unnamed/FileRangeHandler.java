@@ -68,7 +68,7 @@ public final class FileRangeHandler extends NanoHTTPD {
             } else {
                 // An open-ended range runs to the last byte: a length of 1000 and "bytes=200-"
                 // give 200-999 and a Content-Length of 800.
-                if (rangeEnd < 0) {
+                if (rangeEnd < 0 || rangeEnd >= length) {
                     rangeEnd = length - 1;
                 }
                 long contentLength = (rangeEnd - rangeStart) + 1;
@@ -96,10 +96,12 @@ public final class FileRangeHandler extends NanoHTTPD {
         return response;
     }
 
+    private static final Object STREAMING_LOCK = new Object();
+
     @Override
     public final Response serve(IHTTPSession session) {
-        // Each request copies temp_roku.jpg over this file and serves the copy instead of the
-        // source.
+        // Each request copies temp_roku.jpg to a temporary file, moves it over this file and
+        // serves the copy instead of the source.
         String streamingPath = AllCastApplication.getInstance().getFilesDir() + File.separator + "temp_roku_streaming.jpg";
         File streamingFile = new File(streamingPath);
 
@@ -110,11 +112,13 @@ public final class FileRangeHandler extends NanoHTTPD {
         while (true) {
             String path = AllCastApplication.getInstance().getFilesDir() + File.separator + "temp_roku.jpg";
             File sourceFile = new File(path);
+            File tempFile = null;
             if (sourceFile.exists()) {
                 try {
+                    tempFile = File.createTempFile("temp_roku_streaming", ".jpg", AllCastApplication.getInstance().getFilesDir());
                     FileInputStream fileInputStream = new FileInputStream(sourceFile);
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(streamingFile);
+                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
                         try {
                             byte[] buffer = new byte[1024];
                             while (true) {
@@ -137,18 +141,26 @@ public final class FileRangeHandler extends NanoHTTPD {
                         throw writeError;
                     }
                     fileInputStream.close();
-                    if (streamingFile.exists()) {
-                        return serveFile(new HashMap(session.getHeaders()), streamingFile);
+                    synchronized (STREAMING_LOCK) {
+                        if (tempFile.renameTo(streamingFile) && streamingFile.exists()) {
+                            return serveFile(new HashMap(session.getHeaders()), streamingFile);
+                        }
                     }
+                    tempFile.delete();
                 } catch (Exception ex) {
                     // The error is only printed, and the loop makes another attempt.
                     ex.printStackTrace();
+                    if (tempFile != null) {
+                        tempFile.delete();
+                    }
                 }
             }
             i++;
             if (i >= 3) {
-                if (streamingFile.exists()) {
-                    return serveFile(new HashMap(session.getHeaders()), streamingFile);
+                synchronized (STREAMING_LOCK) {
+                    if (streamingFile.exists()) {
+                        return serveFile(new HashMap(session.getHeaders()), streamingFile);
+                    }
                 }
                 break;
             }
