@@ -132,9 +132,8 @@ public final class GooglePhotosCallback implements Function1<Object, Unit> {
                 if (insertStart == -1) {
                     imageOnlineAdapter.notifyDataSetChanged();
                 } else {
-                    // The inserted count is the size of the whole new list, not the number of rows
-                    // added.
-                    imageOnlineAdapter.notifyItemRangeInserted(insertStart, newItems.size());
+                    // The inserted count is the number of rows added after the old items.
+                    imageOnlineAdapter.notifyItemRangeInserted(insertStart, newItems.size() - insertStart);
                 }
                 ScrollPager scrollPager = googlePhotosFragment.scrollListener;
                 if (scrollPager != null) {
