@@ -16,6 +16,7 @@ import solmenia.app.allcast.helpers.NDKNativeKeyHelper
 import solmenia.app.allcast.model.GGImageItem
 import solmenia.app.allcast.model.GGImageList
 import java.io.IOException
+import java.net.URLEncoder
 
 /**
  * The view model of the online images screen: Google Custom Search's image results for keyword, a
@@ -64,12 +65,12 @@ class ImageOnlineViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    /** One page of the image search; the keyword goes as it is, with '+' for its spaces. */
+    /** One page of the image search; the keyword goes URL-encoded, with '+' for its spaces. */
     private fun search(query: String, start: Int): List<GGImageItem> {
         val keys = NDKNativeKeyHelper.instance!!
         // The setting google.api.root points the search at another server (Google's by default).
         val url = System.getProperty("google.api.root", "https://www.googleapis.com/") + "customsearch/v1?key=" + keys.decodeApiKey() +
-            "&cx=" + keys.getGoogleCustomSearchCX() + "&q=" + query + "&searchType=image&start=" + start + "&num=" + PAGE_SIZE
+            "&cx=" + keys.getGoogleCustomSearchCX() + "&q=" + URLEncoder.encode(query, "UTF-8") + "&searchType=image&start=" + start + "&num=" + PAGE_SIZE
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
             // A search without results has no items.

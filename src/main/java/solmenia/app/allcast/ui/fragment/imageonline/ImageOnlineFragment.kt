@@ -123,10 +123,10 @@ class ImageOnlineFragment : Fragment() {
                             this.setOnQueryTextListener(object :
                                 SearchView.OnQueryTextListener {
                                 override fun onQueryTextSubmit(query: String?): Boolean {
-                                    // A new search restarts paging, and spaces become "+" in the
-                                    // keyword before the first page is requested.
+                                    // A new search restarts paging before the first page is
+                                    // requested.
                                     viewModel.resetSearch()
-                                    viewModel.keyword = query?.replace(" ", "+")
+                                    viewModel.keyword = query
                                     viewModel.getListImages()
                                     item.collapseActionView()
                                     // Returning false lets the SearchView run its default submit
