@@ -66,7 +66,7 @@ public final class MediaServer extends NanoHTTPD {
                 unsatisfiableResponse.addHeader("ETag", etag);
                 response = unsatisfiableResponse;
             } else {
-                if (end < 0) {
+                if (end < 0 || end >= fileLength) {
                     end = fileLength - 1;
                 }
                 // With "bytes=100-199" on a 1000-byte file: 100 bytes, Content-Range "bytes
