@@ -130,9 +130,9 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
             j = 0;
             str = null;
         }
-        // This block reads playStateStatus.ordinal() with no null check, so it needs a non-null
-        // play state whenever bit 2 or the view-model bit is set.
-        if ((j3 & 98) != 0) {
+        // This block reads playStateStatus.ordinal(), so it runs only when a play state is
+        // present.
+        if ((j3 & 98) != 0 && playStateStatus != null) {
             // Button icon and spinner visibility follow the current play state
             ImageView imageView = this.stopButton;
             int[] switchMap = PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus;
