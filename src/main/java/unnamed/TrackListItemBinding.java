@@ -63,6 +63,9 @@ public final class TrackListItemBinding extends ViewDataBinding {
 
     @Override
     public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 0x10L;
+        }
         requestRebind();
     }
 
