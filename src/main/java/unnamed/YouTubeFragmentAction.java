@@ -132,8 +132,8 @@ public final class YouTubeFragmentAction implements Function1<Object, Unit> {
                         List<YTVideoItem> itemsfoo = (List) adapter.items;
                         adapter.items = items;
                         // The start is the old size, or 0 with no old list. For example, 20 old
-                        // and 30 new items give start 20, count 30.
-                        adapter.notifyItemRangeInserted(itemsfoo != null ? itemsfoo.size() : 0, items.size());
+                        // items and a delivered list of 30 give start 20, count 10.
+                        adapter.notifyItemRangeInserted(itemsfoo != null ? itemsfoo.size() : 0, itemsfoo != null ? items.size() - itemsfoo.size() : items.size());
                     } else {
                         adapter.items = items;
                         adapter.notifyDataSetChanged();
