@@ -64,7 +64,7 @@ data class Song(
                 extensions.CursorUtils.getStringValue(cursor, MediaStore.Audio.Media.ARTIST),
                 extensions.CursorUtils.getStringValue(cursor, MediaStore.Audio.Media.ALBUM),
                 cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)),
-                normalizeTrackNumber(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TRACK)))
+                cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TRACK)).normalizeTrackNumber()
             )
             // @formatter:on
             return song
