@@ -193,6 +193,11 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
         refreshDevices()
     }
 
+    override fun onDestroy() {
+        DiscoveryManager.getInstance().removeListener(this)
+        super.onDestroy()
+    }
+
     fun connectDevice(connectableDevice: ConnectableDevice) {
         CastController.connectedDevice = connectableDevice
         connectableDevice.addListener(CastController.deviceListener)
