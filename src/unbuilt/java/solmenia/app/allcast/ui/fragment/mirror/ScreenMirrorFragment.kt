@@ -135,7 +135,7 @@ class ScreenMirrorFragment : Fragment() {
                 AppUtils.getApplication().firebaseAnalytics.logEvent("zz_show_smart_full_ads", Bundle())
                 adManager.pendingCallback = null
                 adManager.lastShowTime = System.currentTimeMillis()
-                adManager.interstitialAd?.fullScreenContentCallback = InterstitialContentCallback(adManager, 1)
+                adManager.smartInterstitialAd?.fullScreenContentCallback = InterstitialContentCallback(adManager, 1)
                 adManager.smartInterstitialAd!!.show(activity)
             }
         }
