@@ -75,9 +75,9 @@ public final class ActivityMainBinding extends DataBindingBase {
                     firstValue = (String) obs0.getValue();
                 }
             }
-            // This uses mask 24, so a primaryText change alone (bit 1) does not recompute the
+            // This uses mask 25, so a primaryText change alone (bit 1) also recomputes the
             // empty state.
-            if ((flags & 24) != 0 && vm != null) {
+            if ((flags & 25) != 0 && vm != null) {
                 String val0 = (String) vm.primaryText.getValue();
                 // Both null and "" count as empty.
                 isEmpty_0 = val0 == null || val0.length() == 0;
@@ -99,7 +99,7 @@ public final class ActivityMainBinding extends DataBindingBase {
         if ((flags & 25) != 0) {
             SharedUtils.setText(firstText, firstValue);
         }
-        if ((flags & 24) != 0) {
+        if ((flags & 25) != 0) {
             CheckableUtils.bindEmptyState(firstText, isEmpty_0);
         }
         if ((flags & 26) != 0) {
