@@ -281,9 +281,12 @@ public final class ObserveOnObserver extends WorkInProgressCounter implements Ob
     @Override
     public int requestFusion(int mode) {
 
-        // Always grants mode 2, whatever mode is asked for, so run uses runBoundary.
-        outputFused = true;
-        return 2;
+        // Grants mode 2 only when it is asked for, so run uses runBoundary; otherwise no fusion.
+        if ((mode & 2) != 0) {
+            outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override
