@@ -36,9 +36,9 @@ public final class ParameterWrapper implements ob2 {
 
     @Override
     public final String get(String name) {
-        // Ignores the name and always looks up "clientId"; a missing entry gives null and an empty
+        // Looks up the given name; a missing entry gives null and an empty
         // list gives an empty string.
-        List d = this.delegate.b("clientId");
+        List d = this.delegate.b(name);
 
         if (d == null) {
             return null;
