@@ -59,9 +59,11 @@ public final class ScalarDisposable extends AtomicInteger implements FuseableDis
 
     @Override
     public final int requestFusion(int mode) {
-        // The requested mode is ignored; mode 1 is always granted and the value is made ready for
-        // poll.
-        lazySet(1);
-        return 1;
+        // Mode 1 is granted only when requested, and the value is then made ready for poll.
+        if ((mode & 1) != 0) {
+            lazySet(1);
+            return 1;
+        }
+        return 0;
     }
 }
