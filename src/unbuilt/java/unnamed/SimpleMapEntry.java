@@ -77,14 +77,12 @@ public final class SimpleMapEntry implements Map.Entry, KMarkers {
         final Object keyHash;
         keyHash = key;
         int keyHashCode = 0;
-        keyHashCode += 527;
-        // Kind 0 needs a non-null key and value here, otherwise this throws NullPointerException.
-        // The hash is 527 + key.hashCode() + value.hashCode(). For example, hashes 10 and 20 give
-        // 557.
-        keyHashCode += keyHash.hashCode();
+        // Kind 0 follows the Map.Entry contract: the key hash XOR the value hash, where a null key or
+        // value hashes as 0. For example, hashes 10 and 20 give 30.
+        keyHashCode += keyHash == null ? 0 : keyHash.hashCode();
         final Object valueHash;
         valueHash = value;
-        keyHashCode += valueHash.hashCode();
+        keyHashCode ^= valueHash == null ? 0 : valueHash.hashCode();
         return keyHashCode;
       default:
         final int keyHashCod;
