@@ -62,7 +62,7 @@ public final class SwitchMapSingleMainObserver extends AtomicInteger implements 
             }
             boolean d = this.done;
             InnerObserver current = (InnerObserver) inner.get();
-            boolean empty = current == null;
+            boolean empty = current == null || current == SENTINEL;
             if (d && empty) {
                 Throwable ex2 = ExceptionHelper.terminate(errors);
                 if (ex2 != null) {
