@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public final class UnsafeLazy implements LazyValue, Serializable {
     public ValueFactory initializer;
-    public Object _value;
+    public Object _value = Sentinels.UNINITIALIZED;
 
     @Override // unnamed.LazyValue
     public final boolean isInitialized() {
