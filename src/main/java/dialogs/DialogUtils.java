@@ -30,10 +30,10 @@ public final class DialogUtils {
         dialog.show();
         // Buttons are recoloured only after show(), because AlertDialog builds them there and
         // getButton returns null before.
-        dialog.getButton(-1).setTextColor(context.getColor(R.color.colorSecondary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.colorSecondary));
         // Mirrors the guard above so only a button that was configured is recoloured.
         if (negativeText != null) {
-            dialog.getButton(-2).setTextColor(context.getColor(R.color.colorSecondary));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(R.color.colorSecondary));
         }
     }
 }

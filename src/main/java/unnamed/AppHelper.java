@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -32,7 +33,7 @@ public final class AppHelper {
     public AppHelper(int type, boolean flag){
         switch (type) {
             case 5:
-                delegate = AllCastApplication.getInstance().getSharedPreferences("share_prefs", 0);
+                delegate = AllCastApplication.getInstance().getSharedPreferences("share_prefs", Context.MODE_PRIVATE);
                 break;
             case 11:
                 delegate = new LinkedHashSet();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
@@ -57,7 +58,7 @@ public final class DispatchCallback implements TabLayoutMediator.TabConfiguratio
                     String string3 = baseFragment.getString(R.string.label_ok);
                     DialogUtils.showConfirmDialog(contextRequireContext, string, string2, string3, baseFragment.getString(R.string.label_cancel), (dialog, which) -> {
                         // Opens this app's page in the system app settings.
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.parse("package:" + baseFragment.requireActivity().getPackageName()));
                         baseFragment.requireContext().startActivity(intent);
                     });

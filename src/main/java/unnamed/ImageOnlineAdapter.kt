@@ -41,11 +41,11 @@ class ImageOnlineAdapter(private val callback: (Any?) -> Unit, private val mode:
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val density = parent.resources.displayMetrics.density
         if (viewType == LOADING_ROW) {
-            return Holder(ProgressBar(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, -2) })
+            return Holder(ProgressBar(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) })
         }
         val cell = TextView(parent.context)
         // a list's rows (mode 2) stand apart by a thin gap
-        cell.layoutParams = RecyclerView.LayoutParams(-1, ((if (mode == 2) 72 else 110) * density).toInt()).apply { if (mode == 2) bottomMargin = (2 * density).toInt() }
+        cell.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((if (mode == 2) 72 else 110) * density).toInt()).apply { if (mode == 2) bottomMargin = (2 * density).toInt() }
         cell.gravity = Gravity.CENTER
         cell.setTextColor(Color.WHITE)
         return Holder(cell)

@@ -50,7 +50,7 @@ public final class LoadingDialog extends Dialog {
         panel.setBackground(background);
         container = new FrameLayout(context);
         if (contentView != null) {
-            container.addView(contentView, new ViewGroup.LayoutParams(-2, -2));
+            container.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (progressIndicator != null && builder.progressValue > 0) {
             progressIndicator.setMax(builder.progressValue);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.Gravity;
@@ -66,16 +67,15 @@ public final class LoadingOverlayBuilder {
                 view = progressView;
                 progressView.max = 100;
                 progressView.progress = 0;
-                // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is opaque white (0xFFFFFFFF).
-                progressView.primaryPaint = new Paint(1);
+                progressView.primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 progressView.primaryPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 progressView.primaryPaint.setStrokeWidth(CloseHelper.dpToPx(progressView.getContext(), 0.1F));
-                progressView.primaryPaint.setColor(-1);
+                progressView.primaryPaint.setColor(Color.WHITE);
 
-                progressView.secondaryPaint = new Paint(1);
+                progressView.secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 progressView.secondaryPaint.setStyle(Paint.Style.STROKE);
                 progressView.secondaryPaint.setStrokeWidth(CloseHelper.dpToPx(progressView.getContext(), 2));
-                progressView.secondaryPaint.setColor(-1);
+                progressView.secondaryPaint.setColor(Color.WHITE);
 
                 progressView.bounds = new RectF();
                 break;
@@ -85,12 +85,12 @@ public final class LoadingOverlayBuilder {
                 view = progressView;
                 progressView.max = 100;
                 progressView.progress = 0;
-                progressView.primaryPaint = new Paint(1);
+                progressView.primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 progressView.primaryPaint.setStyle(Paint.Style.STROKE);
                 progressView.primaryPaint.setStrokeWidth(CloseHelper.dpToPx(progressView.getContext(), 3));
-                progressView.primaryPaint.setColor(-1);
+                progressView.primaryPaint.setColor(Color.WHITE);
 
-                progressView.secondaryPaint = new Paint(1);
+                progressView.secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 progressView.secondaryPaint.setStyle(Paint.Style.STROKE);
                 progressView.secondaryPaint.setStrokeWidth(CloseHelper.dpToPx( progressView.getContext(), 3));
                 progressView.secondaryPaint.setColor(context.getResources().getColor(R.color.colorPrimaryDark));
@@ -105,13 +105,13 @@ public final class LoadingOverlayBuilder {
                 progressView.max = 100;
                 progressView.progress = 0;
 
-                progressView.backgroundPaint = new Paint(1);
+                progressView.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 progressView.backgroundPaint.setStyle(Paint.Style.STROKE);
                 progressView.backgroundPaint.setStrokeWidth(CloseHelper.dpToPx(progressView.getContext(), 2));
-                progressView.backgroundPaint.setColor(-1);
-                progressView.progressPaint = new Paint(1);
+                progressView.backgroundPaint.setColor(Color.WHITE);
+                progressView.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 progressView.progressPaint.setStyle(Paint.Style.FILL);
-                progressView.progressPaint.setColor(-1);
+                progressView.progressPaint.setColor(Color.WHITE);
 
                 progressView.inset = CloseHelper.dpToPx(progressView.getContext(), 5);
                 progressView.progressRect = new RectF(progressView.inset, progressView.inset, (progressView.getWidth() - progressView.inset) * progressView.progress / progressView.max, progressView.getHeight() - progressView.inset);
@@ -132,8 +132,7 @@ public final class LoadingOverlayBuilder {
             dialog.contentView = view;
             if (dialog.isShowing()) {
                 dialog.container.removeAllViews();
-                // -2 is WRAP_CONTENT for both width and height.
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.container.addView(view, params);
             }
         }

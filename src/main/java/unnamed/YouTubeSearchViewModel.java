@@ -63,7 +63,7 @@ public final class YouTubeSearchViewModel extends AndroidViewModel {
             }
             // From API 24 the first configured locale supplies the region; older versions use the
             // single locale field.
-            String country = Build.VERSION.SDK_INT >= 24 ? context.getResources().getConfiguration().getLocales().get(0).getCountry() : context.getResources().getConfiguration().locale.getCountry();
+            String country = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getResources().getConfiguration().getLocales().get(0).getCountry() : context.getResources().getConfiguration().locale.getCountry();
             YouTube.Search.List list4 = requestHolder.request;
             if (list4 != null) {
                 list4.setRegionCode(country);

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.text.InputType
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -831,7 +832,7 @@ class MainActivity : BaseActivity(), MainListener {
         // that settings screen get a toast.
         if (mode == 3) {
             try {
-                startActivity(Intent("android.settings.CAST_SETTINGS"))
+                startActivity(Intent(Settings.ACTION_CAST_SETTINGS))
                 val user_id = "zz_start_miracast".substring(0, minOf(40, "zz_start_miracast".length))
                 com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
             } catch (e: Exception) {

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartIntentSend
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.common.SignInButton
 import solmenia.app.allcast.application.AllCastApplication
 import solmenia.app.allcast.ui.activities.MainActivity
 import androidx.core.view.MenuHost as ActivityHost
@@ -27,6 +28,7 @@ import unnamed.ObserverAdapter
 import okhttp3.WebSocket as RemoteCommandSender
 import unnamed.ResultCallback
 import unnamed.RokuController
+import tv.screen.cast.mirror.R
 
 class GoogleDriveFragment : Fragment(){
 
@@ -62,11 +64,11 @@ class GoogleDriveFragment : Fragment(){
         // while the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.signInButton.setSize(1)
+        binding.signInButton.setSize(SignInButton.SIZE_WIDE)
 
         val dialog = LoadingOverlayBuilder.create(requireContext())
         dialog.setStyle(2)
-        val message: String? = getString(2131952040)
+        val message: String? = getString(R.string.downloading)
         val progressDialog = dialog.dialog
         progressDialog.message = message
         val labelView = progressDialog.messageView

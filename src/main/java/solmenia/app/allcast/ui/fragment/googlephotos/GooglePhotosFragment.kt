@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.gms.common.SignInButton
 import solmenia.app.allcast.application.AllCastApplication
 import androidx.core.view.MenuHost as ActivityHost
 import unnamed.ClickListener
@@ -55,7 +56,7 @@ class GooglePhotosFragment : Fragment() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.signInButton.setSize(1)
+        binding.signInButton.setSize(SignInButton.SIZE_WIDE)
 
         if (context != null) {
             googlePhotosAdapter = GooglePhotosAdapter(PhotoCallback(this, 0), 0)

@@ -9,6 +9,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
@@ -209,7 +210,7 @@ class ScreenMirrorFragment : Fragment() {
         val steps = getString(stepsRes)
         // The flags overload of Html.fromHtml exists only from API 24; older versions use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.textSteps.text = Html.fromHtml(steps, Html.FROM_HTML_MODE_LEGACY)
         } else {
             binding.textSteps.text = Html.fromHtml(steps)
@@ -238,7 +239,7 @@ class ScreenMirrorFragment : Fragment() {
         pinCode.element = ""
         val builder = AlertDialog.Builder(context)
         val inflater =
-            context.getSystemService("layout_inflater") as LayoutInflater
+            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.dialog_input_pin_code, null as ViewGroup?)
         builder.setView(view)
         builder.setCancelable(false)
@@ -246,9 +247,9 @@ class ScreenMirrorFragment : Fragment() {
         this.pinDialog = builder.create()
 
         // 5 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the dialog.
-        pinDialog?.window?.setSoftInputMode(5)
+        pinDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         val editText = view.findViewById<EditText>(R.id.edittext_code)
-        val manager = context.getSystemService("input_method") as InputMethodManager
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         editText.requestFocus()
         manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
         val okButton = view.findViewById<Button>(R.id.action_ok)
