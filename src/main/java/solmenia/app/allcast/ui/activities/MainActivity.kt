@@ -207,9 +207,9 @@ class MainActivity : BaseActivity(), MainListener {
             if (canShowNative && !PremiumUtils.isPremium(PremiumHolder.status)) {
                 // Analytics event names are cut to at most 40 characters; every literal used here
                 // is shorter, so none is changed.
-                val user_id = "zz_show_native_confirm_exit".substring(0, minOf(40, "zz_show_native_confirm_exit".length))
+                val eventName = "zz_show_native_confirm_exit".substring(0, minOf(40, "zz_show_native_confirm_exit".length))
                 val bundle = Bundle()
-                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, bundle)
+                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, bundle)
 
                 // Calls the superclass handler directly, so the exit does not reopen this override
                 // and show the dialog again.
@@ -466,19 +466,19 @@ class MainActivity : BaseActivity(), MainListener {
         // The first-open event is logged only while "opened_app" is unset. The flag is then set
         // for good, so the event fires once per install's stored data.
         if (!(com.bumptech.glide.manager.e_2.i()!!.readPreference(Boolean::class.java, "opened_app") as Boolean)) {
-            val user_id = "zz_first_open_app".substring(0, minOf(40, "zz_first_open_app".length))
+            val eventName = "zz_first_open_app".substring(0, minOf(40, "zz_first_open_app".length))
             val bundle = Bundle()
-            com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, bundle)
+            com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, bundle)
         }
         com.bumptech.glide.manager.e_2.i()!!.putPreference(true, "opened_app")
 
         // Exactly one of the premium or free open events is logged on every onCreate, including
         // recreations.
-        val user_id =
+        val eventName =
             if (PremiumUtils.isPremium(PremiumHolder.status)) "zz_premium_user_open_app".substring(0,minOf(40,"zz_premium_user_open_app".length))
             else "zz_free_user_open_app".substring(0,minOf(40,"zz_free_user_open_app".length))
         val bundle = Bundle()
-        com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, bundle)
+        com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, bundle)
     }
 
 
@@ -625,29 +625,28 @@ class MainActivity : BaseActivity(), MainListener {
             com.bumptech.glide.manager.e_2.d().skipNextInterstitial = false
         }
 
-        val obj = com.bumptech.glide.manager.e_2.i()!!
+        val preferences = com.bumptech.glide.manager.e_2.i()!!
 
-        val baseCalendarYesterday: Calendar = Calendar.getInstance()
-        val baseCalendarToday : Calendar = Calendar.getInstance()
+        val nowCalendar: Calendar = Calendar.getInstance()
+        val storedCalendar : Calendar = Calendar.getInstance()
 
-        baseCalendarYesterday.time = Date()
-        baseCalendarToday.time = obj.getMirrorPerDay().date
+        nowCalendar.time = Date()
+        storedCalendar.time = preferences.getMirrorPerDay().date
 
         // Compares the current date with the stored mirror-per-day date by era, year and day of
-        // year, so only a change of calendar day in the device's default time zone counts. Despite
-        // the names, "Yesterday" holds now and "Today" holds the stored date.
-        val isSameYesterday = baseCalendarYesterday.get(Calendar.ERA) == baseCalendarToday.get(Calendar.ERA) &&
-                baseCalendarYesterday.get(Calendar.YEAR) == baseCalendarToday.get(Calendar.YEAR) &&
-                baseCalendarYesterday.get(Calendar.DAY_OF_YEAR) == baseCalendarToday.get(Calendar.DAY_OF_YEAR)
+        // year, so only a change of calendar day in the device's default time zone counts.
+        val isSameDay = nowCalendar.get(Calendar.ERA) == storedCalendar.get(Calendar.ERA) &&
+                nowCalendar.get(Calendar.YEAR) == storedCalendar.get(Calendar.YEAR) &&
+                nowCalendar.get(Calendar.DAY_OF_YEAR) == storedCalendar.get(Calendar.DAY_OF_YEAR)
 
         // On a new day the stored record is replaced by one dated now with a count of 0. If the
         // stored date is still today, the record is left untouched.
-        if (!isSameYesterday) {
+        if (!isSameDay) {
             val time = Date()
             val mirrorPerDay = MirrorPerDay(time, 0)
             val jsonCount: String = Gson().toJson(mirrorPerDay)
 
-            obj.putPreference(jsonCount, "mirror_per_day")
+            preferences.putPreference(jsonCount, "mirror_per_day")
         }
         // These flags are reset at the end of every resume, so the upgrade navigation and the ad
         // suppression above act only on the one resume after an upgrade.
@@ -715,33 +714,33 @@ class MainActivity : BaseActivity(), MainListener {
             // The service names string may match more than one of these checks, so one connection
             // can log several device events.
             if (serviceId.contains("firetv")) {
-                val user_id = "zz_device_fireTV".substring(0, minOf(40, "zz_device_fireTV".length))
-                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+                val eventName = "zz_device_fireTV".substring(0, minOf(40, "zz_device_fireTV".length))
+                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, Bundle())
             }
 
             if (serviceId.contains("webos")) {
-                val user_id = "zz_device_lg_tv".substring(0, minOf(40, "zz_device_lg_tv".length))
-                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+                val eventName = "zz_device_lg_tv".substring(0, minOf(40, "zz_device_lg_tv".length))
+                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, Bundle())
             }
 
             if (serviceId.contains("roku")) {
-                val user_id = "zz_device_roku_tv".substring(0, minOf(40, "zz_device_roku_tv".length))
-                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+                val eventName = "zz_device_roku_tv".substring(0, minOf(40, "zz_device_roku_tv".length))
+                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, Bundle())
             }
 
             if (serviceId.contains("chromecast")) {
-                val user_id = "zz_device_chromecast_tv".substring(0, minOf(40, "zz_device_chromecast_tv".length))
-                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+                val eventName = "zz_device_chromecast_tv".substring(0, minOf(40, "zz_device_chromecast_tv".length))
+                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, Bundle())
             }
 
             if (serviceId.contains("dlna")) {
-                val user_id = "zz_device_dlna_tv".substring(0, minOf(40, "zz_device_dlna_tv".length))
-                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+                val eventName = "zz_device_dlna_tv".substring(0, minOf(40, "zz_device_dlna_tv".length))
+                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, Bundle())
             }
 
             if (!CastManager.isChromecast() && !CastManager.isRoku()) {
-                val user_id = "zz_device_only_dlna_tv".substring(0, minOf(40, "zz_device_only_dlna_tv".length))
-                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+                val eventName = "zz_device_only_dlna_tv".substring(0, minOf(40, "zz_device_only_dlna_tv".length))
+                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, Bundle())
             }
 
             // The non-null check on at least one name means deviceName is non-null here.
@@ -833,8 +832,8 @@ class MainActivity : BaseActivity(), MainListener {
         if (mode == 3) {
             try {
                 startActivity(Intent(Settings.ACTION_CAST_SETTINGS))
-                val user_id = "zz_start_miracast".substring(0, minOf(40, "zz_start_miracast".length))
-                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+                val eventName = "zz_start_miracast".substring(0, minOf(40, "zz_start_miracast".length))
+                com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, Bundle())
             } catch (e: Exception) {
                 Toast.makeText(this, getString(R.string.device_not_support), Toast.LENGTH_LONG).show()
             }
@@ -874,8 +873,8 @@ class MainActivity : BaseActivity(), MainListener {
                 CastManager.mirrorMode == 2 -> "zz_start_web_mirror"
                 else -> "zz_start_direct_mirror"
             }
-            val user_id = eventName.substring(0, minOf(40, eventName.length))
-            com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+            val cappedEventName = eventName.substring(0, minOf(40, eventName.length))
+            com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(cappedEventName, Bundle())
             mirrorSession = mirrorController.start(this)
         }
     }
@@ -907,8 +906,8 @@ class MainActivity : BaseActivity(), MainListener {
 
 
     fun showConnectRequiredDialog() {
-        val user_id = "zz_show_dialog_require_connect".substring(0,minOf(40,"zz_show_dialog_require_connect".length))
-        com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(user_id, Bundle())
+        val eventName = "zz_show_dialog_require_connect".substring(0,minOf(40,"zz_show_dialog_require_connect".length))
+        com.bumptech.glide.manager.e_2.d().firebaseAnalytics.logEvent(eventName, Bundle())
 
         Device_Fragment().show(supportFragmentManager,"Device_Fragment")
     }
