@@ -5,8 +5,8 @@ import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-import io.reactivex.Observable as oz1
-import okhttp3.ResponseBody as sq2
+import io.reactivex.Observable
+import okhttp3.ResponseBody
 
 interface IPTVService {
 
@@ -14,6 +14,6 @@ interface IPTVService {
     @Streaming
     fun downloadFile(
         @Url fileUrl: String
-    ): oz1<Response<sq2>>
+    ): Observable<Response<ResponseBody>>
 
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import listeners.MainListener as FragmentListener
-import okhttp3.WebSocket as RemoteCommandSender
+import okhttp3.WebSocket
 import unnamed.BaseFragment
 import unnamed.CastController
 import unnamed.FragmentCallback
@@ -78,7 +78,7 @@ class SongsFragment : BaseFragment() {
         // While a cast device is connected, each resume asks the Roku socket for the active app.
         // It is skipped silently if there is no socket or command sender.
         if (CastController.isConnected()) {
-            (RokuController.socketState?.webSocket as RemoteCommandSender?)?.send("{\n" +
+            (RokuController.socketState?.webSocket as WebSocket?)?.send("{\n" +
                     "    \"request\": \"query-active-app\",\n" +
                     "    \"request-id\": \"101\",\n" +
                     "    \"param-key\": \"\"\n" +

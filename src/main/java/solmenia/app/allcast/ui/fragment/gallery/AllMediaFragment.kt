@@ -17,7 +17,7 @@ import unnamed.CastController
 import listeners.MainListener as FragmentListener
 import unnamed.GridSpacingDecoration
 import unnamed.MediaAdapter
-import okhttp3.WebSocket as RemoteCommandSender
+import okhttp3.WebSocket
 import unnamed.RokuController
 import unnamed.ScanState
 import unnamed.TrackListItemBinding
@@ -145,7 +145,7 @@ class AllMediaFragment : BaseFragment() {
         // When a Roku device is connected, the active app is queried again each time the screen
         // resumes.
         if (CastController.isRoku()) {
-            (RokuController.socketState?.webSocket as RemoteCommandSender?)?.send("{\n" + "    \"request\": \"query-active-app\",\n" + "    \"request-id\": \"101\",\n" + "    \"param-key\": \"\"\n" + "}")
+            (RokuController.socketState?.webSocket as WebSocket?)?.send("{\n" + "    \"request\": \"query-active-app\",\n" + "    \"request-id\": \"101\",\n" + "    \"param-key\": \"\"\n" + "}")
         }
     }
 }

@@ -25,7 +25,7 @@ import unnamed.GoogleDriveAdapter
 import androidx.lifecycle.Lifecycle.State as LifecycleState
 import unnamed.LoadingOverlayBuilder
 import unnamed.ObserverAdapter
-import okhttp3.WebSocket as RemoteCommandSender
+import okhttp3.WebSocket
 import unnamed.ResultCallback
 import unnamed.RokuController
 import tv.screen.cast.mirror.R
@@ -131,7 +131,7 @@ class GoogleDriveFragment : Fragment(){
         if (CastController.isConnected()) {
             val connection = RokuController.socketState
             if (connection != null) {
-                val sender = connection.webSocket as RemoteCommandSender?
+                val sender = connection.webSocket as WebSocket?
                 sender?.send("{\n    \"request\": \"query-active-app\",\n    \"request-id\": \"101\",\n    \"param-key\": \"\"\n}")
             }
         }

@@ -21,7 +21,7 @@ import listeners.MainListener as FragmentListener
 import unnamed.Logger2
 import unnamed.MediaType
 import unnamed.NetworkUtils
-import okhttp3.WebSocket as RemoteCommandSender
+import okhttp3.WebSocket
 import unnamed.RokuController
 
 /**
@@ -101,7 +101,7 @@ class IPTVChannelsFragment : Fragment() {
         if (CastController.isConnected()) {
             val connectionHolder = RokuController.socketState
             if (connectionHolder != null) {
-                (connectionHolder.webSocket as RemoteCommandSender?)?.send(
+                (connectionHolder.webSocket as WebSocket?)?.send(
                     "{\n    \"request\": \"query-active-app\",\n    \"request-id\": \"101\",\n    \"param-key\": \"\"\n}"
                 )
             }

@@ -24,7 +24,7 @@ import unnamed.IPTVViewModel
 import unnamed.IptvAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import unnamed.PlaylistTouchCallback
-import okhttp3.WebSocket as RemoteCommandSender
+import okhttp3.WebSocket
 import unnamed.RokuController
 
 /**
@@ -100,7 +100,7 @@ class IPTVFragment : Fragment() {
         if (CastController.isConnected()) {
             val connectionHolder = RokuController.socketState
             if (connectionHolder != null) {
-                (connectionHolder.webSocket as RemoteCommandSender?)?.send(
+                (connectionHolder.webSocket as WebSocket?)?.send(
                     "{\n    \"request\": \"query-active-app\",\n    \"request-id\": \"101\",\n    \"param-key\": \"\"\n}"
                 )
             }
