@@ -51,13 +51,13 @@ public final class AppHelper {
      * The first argument is the value type and must be the primitive class, for example int.class.
      * Integer.class and other types return null. A missing key returns "", false or 0.
      */
-    public Object readPreference(Class<?> defaultValue, String key) {
+    public Object readPreference(Class<?> valueType, String key) {
         SharedPreferences sharedPref = (SharedPreferences) this.delegate;
-        if (Intrinsics.areEqual(defaultValue, String.class)) return sharedPref.getString(key, "");
-        if (Intrinsics.areEqual(defaultValue, boolean.class)) return sharedPref.getBoolean(key, false);
-        if (Intrinsics.areEqual(defaultValue, float.class)) return sharedPref.getFloat(key, 0f);
-        if (Intrinsics.areEqual(defaultValue, int.class)) return sharedPref.getInt(key, 0);
-        if (Intrinsics.areEqual(defaultValue, long.class)) return sharedPref.getLong(key, 0);
+        if (Intrinsics.areEqual(valueType, String.class)) return sharedPref.getString(key, "");
+        if (Intrinsics.areEqual(valueType, boolean.class)) return sharedPref.getBoolean(key, false);
+        if (Intrinsics.areEqual(valueType, float.class)) return sharedPref.getFloat(key, 0f);
+        if (Intrinsics.areEqual(valueType, int.class)) return sharedPref.getInt(key, 0);
+        if (Intrinsics.areEqual(valueType, long.class)) return sharedPref.getLong(key, 0);
         return null;
     }
 
@@ -91,12 +91,12 @@ public final class AppHelper {
             String jsonTokenString = (String) readPreference(String.class, "ss_connected_token");
             if (jsonTokenString != null) {
                 JSONObject jsonTokens = new JSONObject(jsonTokenString);
-                Iterator<String> dates = jsonTokens.keys();
+                Iterator<String> ipAddresses = jsonTokens.keys();
 
-                while (dates.hasNext()) {
-                    String date = dates.next();
-                    String token = (String) jsonTokens.get(date);
-                    tokens.put(date, token);
+                while (ipAddresses.hasNext()) {
+                    String ipAddress = ipAddresses.next();
+                    String token = (String) jsonTokens.get(ipAddress);
+                    tokens.put(ipAddress, token);
                 }
             }
         } catch (Exception err) {

@@ -32,34 +32,32 @@ public final class DeviceEventListener implements ConnectableDeviceListener {
         ConnectableDevice current = CastController.connectedDevice;
         boolean deviceConnected = current == null ? false : current.isConnected();
         if (deviceConnected) {
-            boolean flag = CastController.verbose;
             // The follow-up task runs on the main thread half a second after connection, not at
             // once.
             new Handler(Looper.getMainLooper()).postDelayed(CastController::connectToTv, 500L);
         }
 
-        Function0<Unit> source = CastController.onPairingFinished;
-        if (source != null) {
+        Function0<Unit> onPairingFinished = CastController.onPairingFinished;
+        if (onPairingFinished != null) {
             // Runs after the delayed post is only scheduled, so the pairing-finished callback runs before
             // that task runs.
-            source.invoke();
+            onPairingFinished.invoke();
         }
     }
 
     @Override
     public final void onPairingRequired(ConnectableDevice device, DeviceService service, DeviceService.PairingType pairingType) {
-        Function1<DeviceService.PairingType, Unit> pending = CastController.onPairingRequired;
-        if (pending != null) {
-            pending.invoke(pairingType);
+        Function1<DeviceService.PairingType, Unit> onPairingRequired = CastController.onPairingRequired;
+        if (onPairingRequired != null) {
+            onPairingRequired.invoke(pairingType);
         }
 
         Bundle bundle = new Bundle();
         // The substring caps the event name at 40 characters; this name is 22 long, so it passes
         // unchanged.
         String eventName = "zz_tv_pairing_required".substring(0, Math.min(40, 22));
-        AllCastApplication app = AllCastApplication.instance;
-        AllCastApplication holder = AllCastApplication.getInstance();
-        FirebaseAnalytics analytics = holder.firebaseAnalytics;
+        AllCastApplication app = AllCastApplication.getInstance();
+        FirebaseAnalytics analytics = app.firebaseAnalytics;
         if (analytics != null) {
             analytics.logEvent(eventName, bundle);
         } else {
@@ -70,7 +68,7 @@ public final class DeviceEventListener implements ConnectableDeviceListener {
     }
 
     @Override
-    public final void onCapabilityUpdated(ConnectableDevice device, List list, List list2) {
+    public final void onCapabilityUpdated(ConnectableDevice device, List added, List removed) {
     }
 
     @Override
@@ -96,9 +94,8 @@ public final class DeviceEventListener implements ConnectableDeviceListener {
 
         Bundle bundle = new Bundle();
         String eventName = "zz_tv_connect_failed".substring(0, Math.min(40, 20));
-        AllCastApplication app = AllCastApplication.instance;
-        AllCastApplication holder = AllCastApplication.getInstance();
-        FirebaseAnalytics analytics = holder.firebaseAnalytics;
+        AllCastApplication app = AllCastApplication.getInstance();
+        FirebaseAnalytics analytics = app.firebaseAnalytics;
         if (analytics != null) {
             analytics.logEvent(eventName, bundle);
         } else {
@@ -123,9 +120,8 @@ public final class DeviceEventListener implements ConnectableDeviceListener {
 
         Bundle bundle = new Bundle();
         String eventName = "zz_tv_disconnected".substring(0, Math.min(40, 18));
-        AllCastApplication app = AllCastApplication.instance;
-        AllCastApplication holder = AllCastApplication.getInstance();
-        FirebaseAnalytics analytics = holder.firebaseAnalytics;
+        AllCastApplication app = AllCastApplication.getInstance();
+        FirebaseAnalytics analytics = app.firebaseAnalytics;
         if (analytics != null) {
             analytics.logEvent(eventName, bundle);
         } else {

@@ -21,70 +21,69 @@ import okhttp3.Response;
  * stays under src/unbuilt.)
  */
 public final class PingCallback implements Callback {
-    public final String logTag;
+    public final String ipAddress;
 
-    public PingCallback(String value) {
-        this.logTag = value;
+    public PingCallback(String ipAddress) {
+        this.ipAddress = ipAddress;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        String logTag;
-        logTag = this.logTag;
-        logTag.getClass();
+        String ipAddress;
+        ipAddress = this.ipAddress;
+        ipAddress.getClass();
         return;
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        String logTag;
-        int d;
+        String ipAddress;
+        int statusCode;
         Exception err;
 
         try {
-            d = response.code();
+            statusCode = response.code();
         } catch (Exception ex) {
             err = ex;
             err.printStackTrace();
             return;
         }
-        logTag = this.logTag;
+        ipAddress = this.ipAddress;
 
         try {
             // A 401 counts as success too, because it shows the device answered.
-            if (d == 401 || d == 200) {
-                logTag.getClass();
+            if (statusCode == 401 || statusCode == 200) {
+                ipAddress.getClass();
 
-                Function0<Unit> cb = CastController.readyCallback;
+                Function0<Unit> readyCallback = CastController.readyCallback;
 
-                if (cb != null) {
-                    cb.invoke();
+                if (readyCallback != null) {
+                    readyCallback.invoke();
                 }
                 String eventName = "zz_device_samsung_newest";
                 Bundle params = new Bundle();
 
                 // The event name is cut to at most 24 characters.
-                String substring = eventName.substring(0, Math.min(eventName.length(), 24));
+                String cappedEventName = eventName.substring(0, Math.min(eventName.length(), 24));
 
                 AllCastApplication application = AllCastApplication.instance;
 
                 FirebaseAnalytics analytics = application.firebaseAnalytics;
 
                 if (analytics != null) {
-                    analytics.logEvent(substring, params);
+                    analytics.logEvent(cappedEventName, params);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 // Reached only when analytics was never set up; the call before it reports that.
                 throw null;
             } else {
-                String substring = String.valueOf(d);
-                substring.getClass();
-                String format = "id-" + substring;
+                String statusText = String.valueOf(statusCode);
+                String itemId = "id-" + statusText;
                 Bundle params = new Bundle();
-                params.putString("item_id", format);
+                params.putString("item_id", itemId);
                 params.putString("content_type", "ping_socket_samsung");
-                logTag.getClass();
+                ipAddress.getClass();
                 return;
             }
         } catch (Exception ex2) {
