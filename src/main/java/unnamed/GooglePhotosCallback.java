@@ -28,43 +28,42 @@ public final class GooglePhotosCallback implements Function1<Object, Unit> {
     public final GooglePhotosFragment fragment;
     public final int kind;
 
-    public GooglePhotosCallback(GooglePhotosFragment googlePhotosFragment, int i) {
-        this.kind = i;
+    public GooglePhotosCallback(GooglePhotosFragment googlePhotosFragment, int kind) {
+        this.kind = kind;
         this.fragment = googlePhotosFragment;
     }
 
     @Override
     public final Unit invoke(Object obj) {
-        int i = this.kind;
         GooglePhotosFragment googlePhotosFragment = this.fragment;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                int intValue = ((Number) obj).intValue();
+                int position = ((Number) obj).intValue();
                 List photos = (List) googlePhotosFragment.getViewModel().photos.getValue();
                 // A tap before the photo list has loaded does nothing.
                 if (photos != null) {
-                    // `intValue` must be a valid index into `photos`; an out-of-range index
+                    // `position` must be a valid index into `photos`; an out-of-range index
                     // throws.
-                    GGPhotoItem selectedItem = (GGPhotoItem) photos.get(intValue);
-                    ArrayList arrayList = new ArrayList();
+                    GGPhotoItem selectedItem = (GGPhotoItem) photos.get(position);
+                    ArrayList mediaItems = new ArrayList();
                     String mimeType = selectedItem.getMimeType();
                     // If the selected item is an image, every image in the list is queued and
                     // videos are skipped. A selected non-image is queued alone.
                     if (mimeType.startsWith("image/")) {
                         int size = photos.size();
-                        // `intValue` is reused as the start position within the filtered image
+                        // `position` is reused as the start position within the filtered image
                         // list. For example, photos [image, video, selected image] give a list of
                         // 2 with start 1.
-                        intValue = 0;
+                        position = 0;
                         for (int index = 0; index < size; index++) {
                             GGPhotoItem photo = (GGPhotoItem) photos.get(index);
                             if (photo.getMimeType().startsWith("image/")) {
                                 // Each item gets a large rendition URL and a cropped 256x256
                                 // thumbnail URL, both built from the same base URL.
-                                arrayList.add(new MediaItem(photo.getFilename(), String.format(Locale.US, "%s=w2048-h1024", Arrays.copyOf(new Object[]{photo.getBaseUrl()}, 1)), String.format(Locale.US, "%s=w256-h256-c", Arrays.copyOf(new Object[]{photo.getBaseUrl()}, 1)), MediaType.IMAGE));
+                                mediaItems.add(new MediaItem(photo.getFilename(), String.format(Locale.US, "%s=w2048-h1024", Arrays.copyOf(new Object[]{photo.getBaseUrl()}, 1)), String.format(Locale.US, "%s=w256-h256-c", Arrays.copyOf(new Object[]{photo.getBaseUrl()}, 1)), MediaType.IMAGE));
                                 if (Intrinsics.areEqual(photo.getId(), selectedItem.getId())) {
-                                    intValue = arrayList.size() - 1;
+                                    position = mediaItems.size() - 1;
                                 }
                             }
                         }
@@ -81,7 +80,7 @@ public final class GooglePhotosCallback implements Function1<Object, Unit> {
                     } else {
                         // A video gets the `dv` suffix instead of a size and always starts at
                         // position 0.
-                        arrayList.add(new MediaItem(selectedItem.getFilename(), String.format(Locale.US, "%s=dv", Arrays.copyOf(new Object[]{selectedItem.getBaseUrl()}, 1)), String.format(Locale.US, "%s=w256-h256-c", Arrays.copyOf(new Object[]{selectedItem.getBaseUrl()}, 1)), MediaType.VIDEO));
+                        mediaItems.add(new MediaItem(selectedItem.getFilename(), String.format(Locale.US, "%s=dv", Arrays.copyOf(new Object[]{selectedItem.getBaseUrl()}, 1)), String.format(Locale.US, "%s=w256-h256-c", Arrays.copyOf(new Object[]{selectedItem.getBaseUrl()}, 1)), MediaType.VIDEO));
                         Bundle bundle = new Bundle();
                         String eventName = "zz_cast_video_gg_photos".substring(0, Math.min(40, 23));
                         AllCastApplication application = AllCastApplication.instance;
@@ -91,13 +90,13 @@ public final class GooglePhotosCallback implements Function1<Object, Unit> {
                             throw null;
                         }
                         firebaseAnalytics.logEvent(eventName, bundle);
-                        intValue = 0;
+                        position = 0;
                     }
                     MainListener fragmentListener = googlePhotosFragment.getHost();
                     // Without a listener nothing opens, but the analytics event has already been
                     // logged.
                     if (fragmentListener != null) {
-                        ((MainActivity) fragmentListener).openMediaItem(arrayList, intValue);
+                        ((MainActivity) fragmentListener).openMediaItem(mediaItems, position);
                     }
                 }
                 return unit;
@@ -121,10 +120,7 @@ public final class GooglePhotosCallback implements Function1<Object, Unit> {
                         throw null;
                     }
                     imageOnlineAdapter.notifyItemRemoved(currentItems.size());
-                    List remainingItems = imageOnlineAdapter.items;
-                    if (remainingItems != null) {
-                        insertStart = remainingItems.size();
-                    }
+                    insertStart = currentItems.size();
                 } else {
                     insertStart = -1;
                 }

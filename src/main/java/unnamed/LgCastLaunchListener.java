@@ -21,7 +21,6 @@ public final class LgCastLaunchListener implements Launcher.AppLaunchListener {
         Bundle bundle = new Bundle();
 
         String event = "zz_launch_photo_app_lg_cast_succeeded";
-        AllCastApplication application = AllCastApplication.instance;
 
         // Analytics event names are capped at 40 characters, so longer names are cut to the first
         // 40.
@@ -39,7 +38,6 @@ public final class LgCastLaunchListener implements Launcher.AppLaunchListener {
         Bundle bundle = new Bundle();
 
         String event = "zz_launch_photo_app_lg_cast_failed";
-        AllCastApplication application = AllCastApplication.instance;
 
         AllCastApplication.getInstance().firebaseAnalytics.logEvent(event.substring(0, Math.min(40, event.length())), bundle);
     }

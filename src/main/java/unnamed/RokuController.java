@@ -24,8 +24,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
@@ -79,15 +77,14 @@ public abstract class RokuController {
     */
    public static void connect(String host) {
       String baseUrl = "http://" + host + ":8060";
-      RokuClient launcher = new RokuClient();
-      Object service = new Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create()).baseUrl(baseUrl).build()
+      RokuClient client = new RokuClient();
+      RokuService service = new Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create()).baseUrl(baseUrl).build()
             .create(RokuService.class);
-      launcher.service = (RokuService)service;
-      rokuService = launcher;
+      client.service = service;
+      rokuService = client;
       installedChannels = Collections.emptyList();
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The channel list is loaded on the IO dispatcher while the socket connects.
-      RokuChannelTask.launch(launcher, 2, channels -> {
+      RokuChannelTask.launch(client, 2, channels -> {
          installedChannels = (List) channels;
          return Unit.INSTANCE;
       });
@@ -95,9 +92,8 @@ public abstract class RokuController {
       state.channels = new ArrayList<>();
       state.messages = new ArrayList<>();
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
-      TimeUnit unit = TimeUnit.SECONDS;
       // A ping every 30 seconds keeps the ECP session open while idle.
-      builder.pingInterval(30L, unit);
+      builder.pingInterval(30L, TimeUnit.SECONDS);
       state.httpClient = builder.build();
       // State is published before the socket opens, so connected stays false until the listener
       // reports success.
@@ -158,7 +154,6 @@ public abstract class RokuController {
             e.printStackTrace();
          }
       } else {
-         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
          // Without a live socket the launch runs on the IO dispatcher.
          CoroutineBlock.launch(params, 13);
       }
@@ -209,7 +204,6 @@ public abstract class RokuController {
          return;
       }
 
-      Function1 onResult = callback;
       // This repeats the earlier check, so after the return above this branch never runs and only
       // the fallback below does.
       if (state != null && state.connected) {
@@ -245,9 +239,8 @@ public abstract class RokuController {
          callback.invoke(found);
       } else {
          installedChannels.isEmpty();
-         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
          // The fallback reports through the callback once the IO task finishes.
-         CoroutineBlock.launch(onResult, 11);
+         CoroutineBlock.launch(callback, 11);
       }
 
       Bundle bundle = new Bundle();

@@ -33,9 +33,8 @@ public final class YouTubeSearchViewModel extends AndroidViewModel {
 
     public YouTubeSearchViewModel(Application context) {
         super(context);
-        Boolean bool = Boolean.FALSE;
-        this.isLoading = new BooleanObservableField(bool);
-        this.hasMore = new BooleanObservableField(bool);
+        this.isLoading = new BooleanObservableField(Boolean.FALSE);
+        this.hasMore = new BooleanObservableField(Boolean.FALSE);
         SearchRequestHolder requestHolder = new SearchRequestHolder();
         // The client is built once per view model and reused by every search. The setting
         // google.api.root points it at another server (Google's by default).
@@ -51,22 +50,19 @@ public final class YouTubeSearchViewModel extends AndroidViewModel {
                 // was built.
                 list.setKey(helper.decodeApiKey());
             }
-            YouTube.Search.List list2 = requestHolder.request;
-            if (list2 != null) {
+            if (list != null) {
                 // Restricts results to videos and trims the response to the next page's token and
                 // the id, title, channel and medium thumbnail.
-                list2.setType(Collections.singletonList("video"));
+                list.setType(Collections.singletonList("video"));
             }
-            YouTube.Search.List list3 = requestHolder.request;
-            if (list3 != null) {
-                list3.setFields("nextPageToken,items(id/kind,id/videoId,snippet/title,snippet/channelTitle,snippet/thumbnails/medium/url)");
+            if (list != null) {
+                list.setFields("nextPageToken,items(id/kind,id/videoId,snippet/title,snippet/channelTitle,snippet/thumbnails/medium/url)");
             }
             // From API 24 the first configured locale supplies the region; older versions use the
             // single locale field.
             String country = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getResources().getConfiguration().getLocales().get(0).getCountry() : context.getResources().getConfiguration().locale.getCountry();
-            YouTube.Search.List list4 = requestHolder.request;
-            if (list4 != null) {
-                list4.setRegionCode(country);
+            if (list != null) {
+                list.setRegionCode(country);
             }
         } catch (IOException e) {
             e.toString();
