@@ -723,7 +723,7 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(B0.a.d(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {

@@ -70,7 +70,7 @@ public class LEncryptedCursorStateEvent implements a, Serializable, Cloneable {
             if (gtd != null) {
                 return gtd;
             }
-            throw new IllegalArgumentException(B0.a.d(unmarshalledTypeRef, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + unmarshalledTypeRef + " doesn't exist!");
         }
 
         private _Fields(short thriftId, String fieldName) {

@@ -86,7 +86,7 @@ public class LFavoritesChange implements a, Serializable, Cloneable {
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(B0.a.d(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

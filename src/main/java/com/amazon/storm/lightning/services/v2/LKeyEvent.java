@@ -106,7 +106,7 @@ public class LKeyEvent implements a,Serializable, Cloneable {
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(B0.a.d(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {
