@@ -20,8 +20,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import u0.z_2;
-
 /**
  * Thrift-style struct for one cursor update: sequence, client time, x, y and touch state. All five
  * fields are required when read by the standard scheme. Field ids and wire type codes below must
@@ -478,7 +476,7 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
 
     @Override
     public String toString() {
-        return z_2.e(new StringBuilder("LCursorStateEvent(sequence:").append(this.sequence).append(", ").append("clientTimeInMs:").append(this.clientTimeInMs).append(", ").append("x:").append(this.x).append(", ").append("y:").append(this.y).append(", ").append("touchState:"), this.touchState, ")");
+        return new StringBuilder("LCursorStateEvent(sequence:").append(this.sequence).append(", ").append("clientTimeInMs:").append(this.clientTimeInMs).append(", ").append("x:").append(this.x).append(", ").append("y:").append(this.y).append(", ").append("touchState:").append(this.touchState).append(")").toString();
     }
 
     public void validate() throws f6.c_2 {
