@@ -22,6 +22,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 public class LApplication implements a<LApplication, LApplication._Fields>, Serializable, Cloneable {
     /**
      * Each descriptor pairs a wire type code with a field id. The same code is checked in the
@@ -547,18 +550,18 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
     }
 
     public void unsetPosition() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 0);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetPosition() {
-        return f6.b_2.i(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     /**
      * true sets bit 0 and false clears it. The field's value is left as it is.
      */
     public void setPositionIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public String getId() {
@@ -695,15 +698,15 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
     }
 
     public void unsetIsInstalled() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 1);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetIsInstalled() {
-        return f6.b_2.i(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setIsInstalledIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     public boolean isPinned() {
@@ -717,15 +720,15 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
     }
 
     public void unsetPinned() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 2);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 2);
     }
 
     public boolean isSetPinned() {
-        return f6.b_2.i(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, 2);
     }
 
     public void setPinnedIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 2, value);
     }
 
     public long getLastUpdateTime() {
@@ -739,15 +742,15 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
     }
 
     public void unsetLastUpdateTime() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 3);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 3);
     }
 
     public boolean isSetLastUpdateTime() {
-        return f6.b_2.i(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, 3);
     }
 
     public void setLastUpdateTimeIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 3, value);
     }
 
     public long getFirstInstallTime() {
@@ -761,15 +764,15 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
     }
 
     public void unsetFirstInstallTime() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 4);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 4);
     }
 
     public boolean isSetFirstInstallTime() {
-        return f6.b_2.i(this.__isset_bitfield, 4);
+        return EncodingUtils.testBit(this.__isset_bitfield, 4);
     }
 
     public void setFirstInstallTimeIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 4, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 4, value);
     }
 
     public int getVersionCode() {
@@ -783,15 +786,15 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
     }
 
     public void unsetVersionCode() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 5);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 5);
     }
 
     public boolean isSetVersionCode() {
-        return f6.b_2.i(this.__isset_bitfield, 5);
+        return EncodingUtils.testBit(this.__isset_bitfield, 5);
     }
 
     public void setVersionCodeIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 5, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 5, value);
     }
 
     public String getVersionName() {
@@ -1160,7 +1163,7 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
         if (isSetPosition()) {
             // Reached only when both sides have position set. Without its bit, position takes no
             // part in ordering, unlike in equals.
-            lastComparison = f6.b_2.b(this.position, other.position);
+            lastComparison = TBaseHelper.compareTo(this.position, other.position);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1222,7 +1225,7 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
             return lastComparison;
         }
         if (isSetIsInstalled()) {
-            lastComparison = f6.b_2.e(this.isInstalled, other.isInstalled);
+            lastComparison = TBaseHelper.compareTo(this.isInstalled, other.isInstalled);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1232,7 +1235,7 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
             return lastComparison;
         }
         if (isSetPinned()) {
-            lastComparison = f6.b_2.e(this.pinned, other.pinned);
+            lastComparison = TBaseHelper.compareTo(this.pinned, other.pinned);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1242,7 +1245,7 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
             return lastComparison;
         }
         if (isSetLastUpdateTime()) {
-            lastComparison = f6.b_2.c(this.lastUpdateTime, other.lastUpdateTime);
+            lastComparison = TBaseHelper.compareTo(this.lastUpdateTime, other.lastUpdateTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1252,7 +1255,7 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
             return lastComparison;
         }
         if (isSetFirstInstallTime()) {
-            lastComparison = f6.b_2.c(this.firstInstallTime, other.firstInstallTime);
+            lastComparison = TBaseHelper.compareTo(this.firstInstallTime, other.firstInstallTime);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -1262,7 +1265,7 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
             return lastComparison;
         }
         if (isSetVersionCode()) {
-            lastComparison = f6.b_2.b(this.versionCode, other.versionCode);
+            lastComparison = TBaseHelper.compareTo(this.versionCode, other.versionCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -16,6 +16,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 /**
  * Message holding one changed position and a package name. changedPosition is a primitive, so a
  * separate bit records whether it was set; packageName counts as set when it is not null.
@@ -137,7 +140,7 @@ public class LAppsChange implements a, Serializable, Cloneable
         }
         if ( isSetChangedPosition() )
         {
-            lastComparison = f6.b_2.b( this.changedPosition, other.changedPosition );
+            lastComparison = TBaseHelper.compareTo( this.changedPosition, other.changedPosition );
             if ( lastComparison != 0 )
             {
                 return lastComparison;
@@ -317,7 +320,7 @@ public class LAppsChange implements a, Serializable, Cloneable
     public
     boolean isSetChangedPosition()
     {
-        return f6.b_2.i( __isset_bitfield, __CHANGEDPOSITION_ISSET_ID );
+        return EncodingUtils.testBit( __isset_bitfield, __CHANGEDPOSITION_ISSET_ID );
     }
 
     public
@@ -337,7 +340,7 @@ public class LAppsChange implements a, Serializable, Cloneable
     void setChangedPositionIsSet( boolean value )
     {
         this.__isset_bitfield =
-        (byte) f6.b_2.h( this.__isset_bitfield,
+        (byte) EncodingUtils.setBit( this.__isset_bitfield,
             __CHANGEDPOSITION_ISSET_ID,
             value );
     }
@@ -428,7 +431,7 @@ public class LAppsChange implements a, Serializable, Cloneable
     void unsetChangedPosition()
     {
         this.__isset_bitfield =
-        (byte) f6.b_2.a( __isset_bitfield,
+        (byte) EncodingUtils.clearBit( __isset_bitfield,
             __CHANGEDPOSITION_ISSET_ID );
     }
 

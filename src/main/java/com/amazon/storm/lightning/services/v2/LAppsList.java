@@ -22,6 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
+
 /**
  * Message wrapping a required list of applications. The list is present exactly when it is
  * non-null, and an empty list still counts as present.
@@ -136,7 +138,7 @@ public class LAppsList implements a, Serializable, Cloneable
         if ( isSetApplications() )
         {
             // Reached only when both lists are set.
-            lastComparison = f6.b_2.d( this.applications, other.applications );
+            lastComparison = TBaseHelper.compareTo( this.applications, other.applications );
             if ( lastComparison != 0 )
             {
                 return lastComparison;

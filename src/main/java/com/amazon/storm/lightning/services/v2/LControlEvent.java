@@ -21,6 +21,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 public class LControlEvent implements a, Serializable, Cloneable {
   /**
    * Presence bits for the two primitive boolean fields, which cannot use null. Bit 0 is
@@ -253,17 +256,17 @@ public class LControlEvent implements a, Serializable, Cloneable {
   
   public void unsetShowTutorial()
   {
-    __isset_bitfield = ((byte)f6.b_2.a(__isset_bitfield, 0));
+    __isset_bitfield = ((byte)EncodingUtils.clearBit(__isset_bitfield, 0));
   }
   
   public boolean isSetShowTutorial()
   {
-    return f6.b_2.i(__isset_bitfield, 0);
+    return EncodingUtils.testBit(__isset_bitfield, 0);
   }
   
   public void setShowTutorialIsSet(boolean value)
   {
-    __isset_bitfield = ((byte)f6.b_2.h(__isset_bitfield, 0, value));
+    __isset_bitfield = ((byte)EncodingUtils.setBit(__isset_bitfield, 0, value));
   }
   
   public String getInstallationUuid()
@@ -452,17 +455,17 @@ public class LControlEvent implements a, Serializable, Cloneable {
   
   public void unsetUnencryptedInputs()
   {
-    __isset_bitfield = ((byte)f6.b_2.a(__isset_bitfield, 1));
+    __isset_bitfield = ((byte)EncodingUtils.clearBit(__isset_bitfield, 1));
   }
   
   public boolean isSetUnencryptedInputs()
   {
-    return f6.b_2.i(__isset_bitfield, 1);
+    return EncodingUtils.testBit(__isset_bitfield, 1);
   }
   
   public void setUnencryptedInputsIsSet(boolean value)
   {
-    __isset_bitfield = ((byte)f6.b_2.h(__isset_bitfield, 1, value));
+    __isset_bitfield = ((byte)EncodingUtils.setBit(__isset_bitfield, 1, value));
   }
   
   /**
@@ -744,7 +747,7 @@ public class LControlEvent implements a, Serializable, Cloneable {
     }
     if (isSetShowTutorial())
     {
-      lastComparison = f6.b_2.e(showTutorial, other.showTutorial);
+      lastComparison = TBaseHelper.compareTo(showTutorial, other.showTutorial);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -821,7 +824,7 @@ public class LControlEvent implements a, Serializable, Cloneable {
     }
     if (isSetUnencryptedInputs())
     {
-      lastComparison = f6.b_2.e(unencryptedInputs, other.unencryptedInputs);
+      lastComparison = TBaseHelper.compareTo(unencryptedInputs, other.unencryptedInputs);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -20,6 +20,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 /**
  * Thrift-style struct for one cursor update: sequence, client time, x, y and touch state. All five
  * fields are required when read by the standard scheme. Field ids and wire type codes below must
@@ -159,15 +162,15 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
 
     public void unsetSequence() {
         // Clears only the flag bit; the stored value is kept and still returned by the getter.
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 0);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetSequence() {
-        return f6.b_2.i(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setSequenceIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public long getClientTimeInMs() {
@@ -181,15 +184,15 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
     }
 
     public void unsetClientTimeInMs() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 1);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetClientTimeInMs() {
-        return f6.b_2.i(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setClientTimeInMsIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     public double getX() {
@@ -203,15 +206,15 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
     }
 
     public void unsetX() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 2);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 2);
     }
 
     public boolean isSetX() {
-        return f6.b_2.i(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, 2);
     }
 
     public void setXIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 2, value);
     }
 
     public double getY() {
@@ -225,15 +228,15 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
     }
 
     public void unsetY() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 3);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 3);
     }
 
     public boolean isSetY() {
-        return f6.b_2.i(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, 3);
     }
 
     public void setYIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 3, value);
     }
 
     public int getTouchState() {
@@ -247,15 +250,15 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
     }
 
     public void unsetTouchState() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 4);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 4);
     }
 
     public boolean isSetTouchState() {
-        return f6.b_2.i(this.__isset_bitfield, 4);
+        return EncodingUtils.testBit(this.__isset_bitfield, 4);
     }
 
     public void setTouchStateIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 4, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 4, value);
     }
 
     /**
@@ -385,7 +388,7 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
         if (lastComparison3 != 0) {
             return lastComparison3;
         }
-        if (isSetSequence() && (lastComparison = f6.b_2.c(this.sequence, other.sequence)) != 0) {
+        if (isSetSequence() && (lastComparison = TBaseHelper.compareTo(this.sequence, other.sequence)) != 0) {
             return lastComparison;
         }
         Boolean lastComparison4 = Boolean.valueOf(isSetClientTimeInMs());
@@ -394,7 +397,7 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
             return lastComparison5;
         }
         if (isSetClientTimeInMs()) {
-            int lastComparison6 = f6.b_2.c(this.clientTimeInMs, other.clientTimeInMs);
+            int lastComparison6 = TBaseHelper.compareTo(this.clientTimeInMs, other.clientTimeInMs);
             if (lastComparison6 != 0) {
                 return lastComparison6;
             }
@@ -433,7 +436,7 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
             return lastComparison_touch2;
         }
         if (isSetTouchState()) {
-            int lastComparison6 = f6.b_2.b(this.touchState, other.touchState);
+            int lastComparison6 = TBaseHelper.compareTo(this.touchState, other.touchState);
             if (lastComparison6 != 0) {
                 return lastComparison6;
             }

@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
+
 public class LEncryptedCursorStateEvent implements a, Serializable, Cloneable {
     private static final f_2 STRUCT_DESC;
     private static final b_2 INIT_VECTOR_FIELD_DESC;
@@ -237,15 +239,15 @@ public class LEncryptedCursorStateEvent implements a, Serializable, Cloneable {
     }
 
     /**
-     * Fields that are not set stay null, and set buffers go through f6.b_2.f rather than being
+     * Fields that are not set stay null, and set buffers go through TBaseHelper.copyBinary rather than being
      * shared by reference.
      */
     public LEncryptedCursorStateEvent(LEncryptedCursorStateEvent other) {
         if (other.isSetInitVector()) {
-            this.initVector = f6.b_2.f(other.initVector);
+            this.initVector = TBaseHelper.copyBinary(other.initVector);
         }
         if (other.isSetEncryptedStateEvent()) {
-            this.encryptedStateEvent = f6.b_2.f(other.encryptedStateEvent);
+            this.encryptedStateEvent = TBaseHelper.copyBinary(other.encryptedStateEvent);
         }
     }
 
@@ -263,12 +265,12 @@ public class LEncryptedCursorStateEvent implements a, Serializable, Cloneable {
     }
 
     /**
-     * The buffer is replaced through f6.b_2.g before array() is called, and that replacement is
+     * The buffer is replaced through TBaseHelper.rightSize before array() is called, and that replacement is
      * stored back in the field, so a later bufferForInitVector returns the new buffer, not the one
      * originally set.
      */
     public byte[] getInitVector() {
-        setInitVector(f6.b_2.g(this.initVector));
+        setInitVector(TBaseHelper.rightSize(this.initVector));
         return this.initVector == null ? null : this.initVector.array();
     }
 
@@ -316,7 +318,7 @@ public class LEncryptedCursorStateEvent implements a, Serializable, Cloneable {
      * Same as getInitVector: the stored buffer is replaced as a side effect of reading.
      */
     public byte[] getEncryptedStateEvent() {
-        setEncryptedStateEvent(f6.b_2.g(this.encryptedStateEvent));
+        setEncryptedStateEvent(TBaseHelper.rightSize(this.encryptedStateEvent));
         return this.encryptedStateEvent == null ? null : this.encryptedStateEvent.array();
     }
 
@@ -524,14 +526,14 @@ public class LEncryptedCursorStateEvent implements a, Serializable, Cloneable {
         if (this.initVector == null) {
             sb.append("null");
         } else {
-            f6.b_2.j(this.initVector, sb);
+            TBaseHelper.toString(this.initVector, sb);
         }
         sb.append(", ");
         sb.append("encryptedStateEvent:");
         if (this.encryptedStateEvent == null) {
             sb.append("null");
         } else {
-            f6.b_2.j(this.encryptedStateEvent, sb);
+            TBaseHelper.toString(this.encryptedStateEvent, sb);
         }
         sb.append(")");
         return sb.toString();

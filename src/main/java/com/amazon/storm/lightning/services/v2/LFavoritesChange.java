@@ -22,6 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
+
 /**
  * Holds two lists of LShortcut, both required for validate(), read() and write().
  */
@@ -524,7 +526,7 @@ public class LFavoritesChange implements a, Serializable, Cloneable {
                 return lastComparison;
             } else {
                 if (this.isSetAddList()) {
-                    lastComparison = f6.b_2.d(this.addList, other.addList);
+                    lastComparison = TBaseHelper.compareTo(this.addList, other.addList);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -535,7 +537,7 @@ public class LFavoritesChange implements a, Serializable, Cloneable {
                     return lastComparison;
                 } else {
                     if (this.isSetRemoveList()) {
-                        lastComparison = f6.b_2.d(this.removeList, other.removeList);
+                        lastComparison = TBaseHelper.compareTo(this.removeList, other.removeList);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }

@@ -19,6 +19,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 public class LImageRequest implements a, Serializable, Cloneable {
 	private byte __isset_bitfield = 0;
 
@@ -86,7 +89,7 @@ public class LImageRequest implements a, Serializable, Cloneable {
 			return lastComparison;
 		}
 		if (isSetWidth()) {
-			lastComparison = f6.b_2.b(width, typedOther.width);
+			lastComparison = TBaseHelper.compareTo(width, typedOther.width);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -97,7 +100,7 @@ public class LImageRequest implements a, Serializable, Cloneable {
 			return lastComparison;
 		}
 		if (isSetHeight()) {
-			lastComparison = f6.b_2.b(height, typedOther.height);
+			lastComparison = TBaseHelper.compareTo(height, typedOther.height);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -229,7 +232,7 @@ public class LImageRequest implements a, Serializable, Cloneable {
 	public boolean isSetHeight() {
 		// Set state for the int fields lives in the bitfield, at the bit positions given by
 		// __WIDTH_ISSET_ID (0) and __HEIGHT_ISSET_ID (1).
-		return f6.b_2.i(__isset_bitfield, __HEIGHT_ISSET_ID);
+		return EncodingUtils.testBit(__isset_bitfield, __HEIGHT_ISSET_ID);
 	}
 
 	public boolean isSetURI() {
@@ -238,7 +241,7 @@ public class LImageRequest implements a, Serializable, Cloneable {
 	}
 
 	public boolean isSetWidth() {
-		return f6.b_2.i(__isset_bitfield, __WIDTH_ISSET_ID);
+		return EncodingUtils.testBit(__isset_bitfield, __WIDTH_ISSET_ID);
 	}
 
 	public void read(h6.d_2 iprot) throws f6.c_2 {
@@ -283,12 +286,12 @@ public class LImageRequest implements a, Serializable, Cloneable {
 	}
 
 	public void setHeightIsSet(boolean value) {
-		__isset_bitfield = (byte) f6.b_2.h(__isset_bitfield, __HEIGHT_ISSET_ID,
+		__isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __HEIGHT_ISSET_ID,
 				value);
 	}
 
 	public void setWidthIsSet(boolean value) {
-		__isset_bitfield = (byte) f6.b_2.h(__isset_bitfield, __WIDTH_ISSET_ID,
+		__isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __WIDTH_ISSET_ID,
 				value);
 	}
 
@@ -312,11 +315,11 @@ public class LImageRequest implements a, Serializable, Cloneable {
 	}
 
 	public void unsetHeight() {
-		__isset_bitfield = (byte) f6.b_2.a(__isset_bitfield, __HEIGHT_ISSET_ID);
+		__isset_bitfield = (byte) EncodingUtils.clearBit(__isset_bitfield, __HEIGHT_ISSET_ID);
 	}
 
 	public void unsetWidth() {
-		__isset_bitfield = (byte) f6.b_2.a(__isset_bitfield, __WIDTH_ISSET_ID);
+		__isset_bitfield = (byte) EncodingUtils.clearBit(__isset_bitfield, __WIDTH_ISSET_ID);
 	}
 
 	/**

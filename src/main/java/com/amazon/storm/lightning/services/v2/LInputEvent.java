@@ -19,6 +19,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 public class LInputEvent implements a, Serializable, Cloneable {
   private static final f_2 STRUCT_DESC = new f_2();
 
@@ -83,7 +86,7 @@ public class LInputEvent implements a, Serializable, Cloneable {
       return lastComparison;
     }
     if (isSetUnreliableTransport()) {
-      lastComparison = f6.b_2.e(this.unreliableTransport, other.unreliableTransport);
+      lastComparison = TBaseHelper.compareTo(this.unreliableTransport, other.unreliableTransport);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -113,7 +116,7 @@ public class LInputEvent implements a, Serializable, Cloneable {
       return lastComparison;
     }
     if (isSetClientTimeInMs()) {
-      lastComparison = f6.b_2.c(this.clientTimeInMs, other.clientTimeInMs);
+      lastComparison = TBaseHelper.compareTo(this.clientTimeInMs, other.clientTimeInMs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -123,7 +126,7 @@ public class LInputEvent implements a, Serializable, Cloneable {
       return lastComparison;
     }
     if (isSetClientTimeInMsSyncedTime()) {
-      lastComparison = f6.b_2.c(this.clientTimeInMsSyncedTime, other.clientTimeInMsSyncedTime);
+      lastComparison = TBaseHelper.compareTo(this.clientTimeInMsSyncedTime, other.clientTimeInMsSyncedTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -155,7 +158,7 @@ public class LInputEvent implements a, Serializable, Cloneable {
   public boolean isSetUnreliableTransport()
   {
     // Reads bit 0 of the isset byte.
-    return f6.b_2.i(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   public boolean isSetLKeyEvent()
@@ -170,12 +173,12 @@ public class LInputEvent implements a, Serializable, Cloneable {
 
   public boolean isSetClientTimeInMs()
   {
-    return f6.b_2.i(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public boolean isSetClientTimeInMsSyncedTime()
   {
-    return f6.b_2.i(this.__isset_bitfield, 2);
+    return EncodingUtils.testBit(this.__isset_bitfield, 2);
   }
 
   static
@@ -529,12 +532,12 @@ public class LInputEvent implements a, Serializable, Cloneable {
    * after unsetting still sees it.
    */
   public void unsetUnreliableTransport() {
-    this.__isset_bitfield = (byte)f6.b_2.a(this.__isset_bitfield, 0);
+    this.__isset_bitfield = (byte)EncodingUtils.clearBit(this.__isset_bitfield, 0);
   }
 
   public void setUnreliableTransportIsSet(boolean value)
   {
-    this.__isset_bitfield = (byte)f6.b_2.h(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 0, value);
   }
 
   public LKeyEvent getLKeyEvent() {
@@ -595,12 +598,12 @@ public class LInputEvent implements a, Serializable, Cloneable {
   }
 
   public void unsetClientTimeInMs() {
-    this.__isset_bitfield = (byte)f6.b_2.a(this.__isset_bitfield, 1);
+    this.__isset_bitfield = (byte)EncodingUtils.clearBit(this.__isset_bitfield, 1);
   }
 
   public void setClientTimeInMsIsSet(boolean value)
   {
-    this.__isset_bitfield = (byte)f6.b_2.h(this.__isset_bitfield, 1, value);
+    this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 1, value);
   }
 
   public long getClientTimeInMsSyncedTime()
@@ -615,12 +618,12 @@ public class LInputEvent implements a, Serializable, Cloneable {
   }
 
   public void unsetClientTimeInMsSyncedTime() {
-    this.__isset_bitfield = (byte)f6.b_2.a(this.__isset_bitfield, 2);
+    this.__isset_bitfield = (byte)EncodingUtils.clearBit(this.__isset_bitfield, 2);
   }
 
   public void setClientTimeInMsSyncedTimeIsSet(boolean value)
   {
-    this.__isset_bitfield = (byte)f6.b_2.h(this.__isset_bitfield, 2, value);
+    this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 2, value);
   }
 
   public LInputEvent deepCopy() {

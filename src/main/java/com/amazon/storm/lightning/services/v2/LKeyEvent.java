@@ -19,6 +19,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 public class LKeyEvent implements a,Serializable, Cloneable {
     private static final f_2 STRUCT_DESC = new f_2();
     private static final b_2 INPUT_TYPE_FIELD_DESC = new b_2("inputType", (byte) 8, (short) 1);
@@ -222,15 +225,15 @@ public class LKeyEvent implements a,Serializable, Cloneable {
     }
 
     public void unsetKeyCode() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 0);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetKeyCode() {
-        return f6.b_2.i(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setKeyCodeIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public KeyAction getKeyAction() {
@@ -270,15 +273,15 @@ public class LKeyEvent implements a,Serializable, Cloneable {
     }
 
     public void unsetIsKeyCodeChar() {
-        this.__isset_bitfield = (byte) f6.b_2.a(this.__isset_bitfield, 1);
+        this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetIsKeyCodeChar() {
-        return f6.b_2.i(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setIsKeyCodeCharIsSet(boolean value) {
-        this.__isset_bitfield = (byte) f6.b_2.h(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     public Object getFieldValue(_Fields fields) {
@@ -433,7 +436,7 @@ public class LKeyEvent implements a,Serializable, Cloneable {
         if (compareTo2 != 0) {
             return compareTo2;
         }
-        if (isSetKeyCode() && 0 != (result = f6.b_2.b(this.keyCode, lKeyEvent.keyCode))) {
+        if (isSetKeyCode() && 0 != (result = TBaseHelper.compareTo(this.keyCode, lKeyEvent.keyCode))) {
             return result;
         }
         int compareTo3 = Boolean.valueOf(isSetKeyAction()).compareTo(Boolean.valueOf(lKeyEvent.isSetKeyAction()));
@@ -447,7 +450,7 @@ public class LKeyEvent implements a,Serializable, Cloneable {
         if (compareTo4 != 0) {
             return compareTo4;
         }
-        if (isSetIsKeyCodeChar() && 0 != (result = f6.b_2.e(this.isKeyCodeChar, lKeyEvent.isKeyCodeChar))) {
+        if (isSetIsKeyCodeChar() && 0 != (result = TBaseHelper.compareTo(this.isKeyCodeChar, lKeyEvent.isKeyCodeChar))) {
             return result;
         }
         return 0;

@@ -19,6 +19,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 /**
  * Structure used for transmitting keyboard text input.
  */
@@ -330,16 +333,16 @@ public class LKeyboardText implements a, Serializable, Cloneable {
 
 	public void unsetSequenceId() {
 		// Clears bit 0 of the bitfield; the value itself is left as it was.
-		__isset_bitfield = (byte) f6.b_2.a(__isset_bitfield, __SEQUENCEID_ISSET_ID);
+		__isset_bitfield = (byte) EncodingUtils.clearBit(__isset_bitfield, __SEQUENCEID_ISSET_ID);
 	}
 
 	/** Returns true if field sequenceId is set (has been assigned a value) and false otherwise */
 	public boolean isSetSequenceId() {
-		return f6.b_2.i(__isset_bitfield, __SEQUENCEID_ISSET_ID);
+		return EncodingUtils.testBit(__isset_bitfield, __SEQUENCEID_ISSET_ID);
 	}
 
 	public void setSequenceIdIsSet(boolean __value) {
-		__isset_bitfield = (byte) f6.b_2.h(__isset_bitfield, __SEQUENCEID_ISSET_ID, __value);
+		__isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __SEQUENCEID_ISSET_ID, __value);
 	}
 
 	public void setFieldValue(_Fields field, Object __value) {
@@ -475,7 +478,7 @@ public class LKeyboardText implements a, Serializable, Cloneable {
 			return lastComparison;
 		}
 		if (isSetSequenceId()) {
-			lastComparison = f6.b_2.b(this.sequenceId, other.sequenceId);
+			lastComparison = TBaseHelper.compareTo(this.sequenceId, other.sequenceId);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

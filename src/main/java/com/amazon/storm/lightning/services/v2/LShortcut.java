@@ -21,6 +21,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+
 public class LShortcut implements a<LShortcut, LShortcut._Fields>, Serializable, Cloneable {
 private static final f_2 STRUCT_DESC = new f_2();
 
@@ -392,16 +395,16 @@ public LShortcut setPinned(boolean pinned) {
 public void unsetPinned() {
 	// Only the isset bit changes. The old value stays in the field but is ignored by equals,
 	// compareTo, toString and write.
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, PINNED_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, PINNED_ISSET_ID);
 }
 
 /** Returns true if field pinned is set (has been assigned a value) and false otherwise */
 public boolean isSetPinned() {
-	return f6.b_2.i(__isset_bitfield, PINNED_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, PINNED_ISSET_ID);
 }
 
 public void setPinnedIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, PINNED_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, PINNED_ISSET_ID, value);
 }
 
 public long getLastAccessDate() {
@@ -415,16 +418,16 @@ public LShortcut setLastAccessDate(long lastAccessDate) {
 }
 
 public void unsetLastAccessDate() {
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, LAST_ACCESS_DATE_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, LAST_ACCESS_DATE_ISSET_ID);
 }
 
 /** Returns true if field lastAccessDate is set (has been assigned a value) and false otherwise */
 public boolean isSetLastAccessDate() {
-	return f6.b_2.i(__isset_bitfield, LAST_ACCESS_DATE_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, LAST_ACCESS_DATE_ISSET_ID);
 }
 
 public void setLastAccessDateIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, LAST_ACCESS_DATE_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, LAST_ACCESS_DATE_ISSET_ID, value);
 }
 
 public boolean isIsInstalled() {
@@ -438,16 +441,16 @@ public LShortcut setIsInstalled(boolean isInstalled) {
 }
 
 public void unsetIsInstalled() {
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, IS_INSTALLED_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, IS_INSTALLED_ISSET_ID);
 }
 
 /** Returns true if field isInstalled is set (has been assigned a value) and false otherwise */
 public boolean isSetIsInstalled() {
-	return f6.b_2.i(__isset_bitfield, IS_INSTALLED_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, IS_INSTALLED_ISSET_ID);
 }
 
 public void setIsInstalledIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, IS_INSTALLED_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, IS_INSTALLED_ISSET_ID, value);
 }
 
 public boolean isIsAdultAsin() {
@@ -461,16 +464,16 @@ public LShortcut setIsAdultAsin(boolean isAdultAsin) {
 }
 
 public void unsetIsAdultAsin() {
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, IS_ADULT_ASIN_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, IS_ADULT_ASIN_ISSET_ID);
 }
 
 /** Returns true if field isAdultAsin is set (has been assigned a value) and false otherwise */
 public boolean isSetIsAdultAsin() {
-	return f6.b_2.i(__isset_bitfield, IS_ADULT_ASIN_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, IS_ADULT_ASIN_ISSET_ID);
 }
 
 public void setIsAdultAsinIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, IS_ADULT_ASIN_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, IS_ADULT_ASIN_ISSET_ID, value);
 }
 
 public boolean isIsFavorite() {
@@ -484,16 +487,16 @@ public LShortcut setIsFavorite(boolean isFavorite) {
 }
 
 public void unsetIsFavorite() {
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, IS_FAVORITE_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, IS_FAVORITE_ISSET_ID);
 }
 
 /** Returns true if field isFavorite is set (has been assigned a value) and false otherwise */
 public boolean isSetIsFavorite() {
-	return f6.b_2.i(__isset_bitfield, IS_FAVORITE_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, IS_FAVORITE_ISSET_ID);
 }
 
 public void setIsFavoriteIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, IS_FAVORITE_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, IS_FAVORITE_ISSET_ID, value);
 }
 
 public boolean isIsSideloaded() {
@@ -507,16 +510,16 @@ public LShortcut setIsSideloaded(boolean isSideloaded) {
 }
 
 public void unsetIsSideloaded() {
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, IS_SIDELOADED_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, IS_SIDELOADED_ISSET_ID);
 }
 
 /** Returns true if field isSideloaded is set (has been assigned a value) and false otherwise */
 public boolean isSetIsSideloaded() {
-	return f6.b_2.i(__isset_bitfield, IS_SIDELOADED_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, IS_SIDELOADED_ISSET_ID);
 }
 
 public void setIsSideloadedIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, IS_SIDELOADED_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, IS_SIDELOADED_ISSET_ID, value);
 }
 
 public long getLastUpdateTime() {
@@ -530,16 +533,16 @@ public LShortcut setLastUpdateTime(long lastUpdateTime) {
 }
 
 public void unsetLastUpdateTime() {
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, LAST_UPDATE_TIME_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, LAST_UPDATE_TIME_ISSET_ID);
 }
 
 /** Returns true if field lastUpdateTime is set (has been assigned a value) and false otherwise */
 public boolean isSetLastUpdateTime() {
-	return f6.b_2.i(__isset_bitfield, LAST_UPDATE_TIME_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, LAST_UPDATE_TIME_ISSET_ID);
 }
 
 public void setLastUpdateTimeIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, LAST_UPDATE_TIME_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, LAST_UPDATE_TIME_ISSET_ID, value);
 }
 
 public long getFirstInstallTime() {
@@ -553,16 +556,16 @@ public LShortcut setFirstInstallTime(long firstInstallTime) {
 }
 
 public void unsetFirstInstallTime() {
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, FIRST_INSTALL_TIME_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, FIRST_INSTALL_TIME_ISSET_ID);
 }
 
 /** Returns true if field firstInstallTime is set (has been assigned a value) and false otherwise */
 public boolean isSetFirstInstallTime() {
-	return f6.b_2.i(__isset_bitfield, FIRST_INSTALL_TIME_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, FIRST_INSTALL_TIME_ISSET_ID);
 }
 
 public void setFirstInstallTimeIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, FIRST_INSTALL_TIME_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, FIRST_INSTALL_TIME_ISSET_ID, value);
 }
 
 public int getVersionCode() {
@@ -576,16 +579,16 @@ public LShortcut setVersionCode(int versionCode) {
 }
 
 public void unsetVersionCode() {
-	__isset_bitfield = (short) f6.b_2.a(__isset_bitfield, VERSION_CODE_ISSET_ID);
+	__isset_bitfield = (short) EncodingUtils.clearBit(__isset_bitfield, VERSION_CODE_ISSET_ID);
 }
 
 /** Returns true if field versionCode is set (has been assigned a value) and false otherwise */
 public boolean isSetVersionCode() {
-	return f6.b_2.i(__isset_bitfield, VERSION_CODE_ISSET_ID);
+	return EncodingUtils.testBit(__isset_bitfield, VERSION_CODE_ISSET_ID);
 }
 
 public void setVersionCodeIsSet(boolean value) {
-	__isset_bitfield = (short) f6.b_2.h(__isset_bitfield, VERSION_CODE_ISSET_ID, value);
+	__isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, VERSION_CODE_ISSET_ID, value);
 }
 
 public String getVersionName() {
@@ -1002,7 +1005,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetPinned()) {
-		lastComparison = f6.b_2.e(this.pinned, other.pinned);
+		lastComparison = TBaseHelper.compareTo(this.pinned, other.pinned);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
@@ -1012,7 +1015,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetLastAccessDate()) {
-		lastComparison = f6.b_2.c(this.lastAccessDate, other.lastAccessDate);
+		lastComparison = TBaseHelper.compareTo(this.lastAccessDate, other.lastAccessDate);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
@@ -1022,7 +1025,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetIsInstalled()) {
-		lastComparison = f6.b_2.e(this.isInstalled, other.isInstalled);
+		lastComparison = TBaseHelper.compareTo(this.isInstalled, other.isInstalled);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
@@ -1032,7 +1035,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetIsAdultAsin()) {
-		lastComparison = f6.b_2.e(this.isAdultAsin, other.isAdultAsin);
+		lastComparison = TBaseHelper.compareTo(this.isAdultAsin, other.isAdultAsin);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
@@ -1042,7 +1045,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetIsFavorite()) {
-		lastComparison = f6.b_2.e(this.isFavorite, other.isFavorite);
+		lastComparison = TBaseHelper.compareTo(this.isFavorite, other.isFavorite);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
@@ -1052,7 +1055,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetIsSideloaded()) {
-		lastComparison = f6.b_2.e(this.isSideloaded, other.isSideloaded);
+		lastComparison = TBaseHelper.compareTo(this.isSideloaded, other.isSideloaded);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
@@ -1062,7 +1065,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetLastUpdateTime()) {
-		lastComparison = f6.b_2.c(this.lastUpdateTime, other.lastUpdateTime);
+		lastComparison = TBaseHelper.compareTo(this.lastUpdateTime, other.lastUpdateTime);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
@@ -1072,7 +1075,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetFirstInstallTime()) {
-		lastComparison = f6.b_2.c(this.firstInstallTime, other.firstInstallTime);
+		lastComparison = TBaseHelper.compareTo(this.firstInstallTime, other.firstInstallTime);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
@@ -1082,7 +1085,7 @@ public int compareTo(LShortcut other) {
 		return lastComparison;
 	}
 	if (isSetVersionCode()) {
-		lastComparison = f6.b_2.b(this.versionCode, other.versionCode);
+		lastComparison = TBaseHelper.compareTo(this.versionCode, other.versionCode);
 		if (lastComparison != 0) {
 			return lastComparison;
 		}

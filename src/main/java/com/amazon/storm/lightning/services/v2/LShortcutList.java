@@ -22,6 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
+
 /**
  * List of shortcuts.
  */
@@ -425,7 +427,7 @@ public class LShortcutList implements a, Serializable, Cloneable {
 			return lastComparison;
 		}
 		if (isSetShortcuts()) {
-			lastComparison = f6.b_2.d(this.shortcuts, other.shortcuts);
+			lastComparison = TBaseHelper.compareTo(this.shortcuts, other.shortcuts);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
