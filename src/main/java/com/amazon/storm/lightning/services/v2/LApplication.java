@@ -6,7 +6,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -24,6 +23,7 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 public class LApplication implements a<LApplication, LApplication._Fields>, Serializable, Cloneable {
     /**
@@ -31,7 +31,7 @@ public class LApplication implements a<LApplication, LApplication._Fields>, Seri
      * matching case of the reader, so changing one side alone makes that field be passed over on
      * read.
      */
-    private static final f_2 STRUCT_DESC = new f_2();
+    private static final TStruct STRUCT_DESC = new TStruct();
     private static final b_2 POSITION_FIELD_DESC = new b_2("position", (byte) 8, (short) 1);
     private static final b_2 ID_FIELD_DESC = new b_2("id", (byte) 11, (short) 2);
     private static final b_2 IMAGE_URI_FIELD_DESC = new b_2("imageUri", (byte) 11, (short) 3);

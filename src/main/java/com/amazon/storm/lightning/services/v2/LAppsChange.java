@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -18,6 +17,7 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Message holding one changed position and a package name. changedPosition is a primitive, so a
@@ -28,7 +28,7 @@ public class LAppsChange implements a, Serializable, Cloneable
     /**
      * The descriptor carries no name; write() takes it into a local but never passes it on.
      */
-    private static final f_2 STRUCT_DESC             = new f_2();
+    private static final TStruct STRUCT_DESC             = new TStruct();
     // field types: 8 = i32, 11 = string
     private static final b_2 CHANGED_POSITION_FIELD_DESC =
     new b_2( "changedPosition", (byte) 8, (short) 1 );
@@ -662,7 +662,7 @@ public class LAppsChange implements a, Serializable, Cloneable
             // Validating first means a missing packageName throws before any bytes are written.
             struct.validate();
 
-            f_2 structDesc = LAppsChange.STRUCT_DESC;
+            TStruct structDesc = LAppsChange.STRUCT_DESC;
             oprot.s();
             oprot.o( LAppsChange.CHANGED_POSITION_FIELD_DESC );
             // Always written, even when its set-bit is clear.

@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -23,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Message wrapping a required list of applications. The list is present exactly when it is
@@ -30,8 +30,8 @@ import org.apache.thrift.TBaseHelper;
  */
 public class LAppsList implements a, Serializable, Cloneable
 {
-    private static final f_2 STRUCT_DESC         =
-    new f_2();
+    private static final TStruct STRUCT_DESC         =
+    new TStruct();
     // field type 15 = list
     private static final b_2 APPLICATIONS_FIELD_DESC =
     new b_2( "applications", (byte) 15, (short) 1 );
@@ -582,7 +582,7 @@ public class LAppsList implements a, Serializable, Cloneable
         {
             struct.validate();
 
-            f_2 structDesc = LAppsList.STRUCT_DESC;
+            TStruct structDesc = LAppsList.STRUCT_DESC;
             oprot.s();
             if ( struct.applications !=
                  null )

@@ -5,7 +5,6 @@ import com.amazon.whisperplay.thrift.TFieldMetadata;
 import f6.a;
 
 import h6.b_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -23,6 +22,7 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 public class LControlEvent implements a, Serializable, Cloneable {
   /**
@@ -31,7 +31,7 @@ public class LControlEvent implements a, Serializable, Cloneable {
    * string fields count as set exactly when they are non-null.
    */
   private byte __isset_bitfield;
-  private static final f_2 STRUCT_DESC = new f_2();
+  private static final TStruct STRUCT_DESC = new TStruct();
   /**
    * Wire descriptors give the name, Thrift type and field id. Type 2 is bool and type 11 is
    * string. Ids must match _Fields and the read switch, or older peers will misread fields.

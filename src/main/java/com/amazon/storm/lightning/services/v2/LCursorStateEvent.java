@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -22,6 +21,7 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift-style struct for one cursor update: sequence, client time, x, y and touch state. All five
@@ -29,7 +29,7 @@ import org.apache.thrift.TBaseHelper;
  * stay in step with _Fields and with the read switch.
  */
 public class LCursorStateEvent implements a, Serializable, Cloneable {
-    private static final f_2 STRUCT_DESC = new f_2();
+    private static final TStruct STRUCT_DESC = new TStruct();
     private static final b_2 SEQUENCE_FIELD_DESC = new b_2("sequence", (byte) 10, (short) 1);
     private static final b_2 CLIENT_TIME_IN_MS_FIELD_DESC = new b_2("clientTimeInMs", (byte) 10, (short) 2);
     private static final b_2 X_FIELD_DESC = new b_2("x", (byte) 4, (short) 3);
@@ -598,7 +598,7 @@ public class LCursorStateEvent implements a, Serializable, Cloneable {
             // Every field is written regardless of its set-bit, so an unset field goes out as 0
             // and then passes the required-field check on the reading side.
             struct.validate();
-            f_2 unused = LCursorStateEvent.STRUCT_DESC;
+            TStruct unused = LCursorStateEvent.STRUCT_DESC;
             oprot.s();
             oprot.o(LCursorStateEvent.SEQUENCE_FIELD_DESC);
             oprot.q(struct.sequence);

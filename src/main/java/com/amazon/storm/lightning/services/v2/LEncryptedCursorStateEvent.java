@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -22,9 +21,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 public class LEncryptedCursorStateEvent implements a, Serializable, Cloneable {
-    private static final f_2 STRUCT_DESC;
+    private static final TStruct STRUCT_DESC;
     private static final b_2 INIT_VECTOR_FIELD_DESC;
     private static final b_2 ENCRYPTED_STATE_EVENT_FIELD_DESC;
     private static final Map<Class<? extends i6.a>, i6.b_2> schemes;
@@ -214,7 +214,7 @@ public class LEncryptedCursorStateEvent implements a, Serializable, Cloneable {
     static {
         // The field ids and wire type 11 here must match the case labels and type checks in the
         // standard scheme's read, and the ids in _Fields.
-        STRUCT_DESC = new f_2();
+        STRUCT_DESC = new TStruct();
         INIT_VECTOR_FIELD_DESC = new b_2("initVector", (byte) 11, (short) 1);
         ENCRYPTED_STATE_EVENT_FIELD_DESC = new b_2("encryptedStateEvent", (byte) 11, (short) 2);
         schemes = new HashMap();

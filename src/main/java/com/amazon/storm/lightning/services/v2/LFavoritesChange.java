@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -23,12 +22,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Holds two lists of LShortcut, both required for validate(), read() and write().
  */
 public class LFavoritesChange implements a, Serializable, Cloneable {
-    private static final f_2 STRUCT_DESC = new f_2();
+    private static final TStruct STRUCT_DESC = new TStruct();
     private static final b_2 ADD_LIST_FIELD_DESC = new b_2("addList", (byte) 15, (short) 1);
     private static final b_2 REMOVE_LIST_FIELD_DESC = new b_2("removeList", (byte) 15, (short) 2);
     public List<LShortcut> addList;

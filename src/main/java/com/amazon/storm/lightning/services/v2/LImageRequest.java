@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -21,6 +20,7 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 public class LImageRequest implements a, Serializable, Cloneable {
 	private byte __isset_bitfield = 0;
@@ -337,7 +337,7 @@ public class LImageRequest implements a, Serializable, Cloneable {
 		schemes.get(c_2.class).getScheme().write(oprot, this);
 	}
 
-	private static final f_2 STRUCT_DESC = new f_2();
+	private static final TStruct STRUCT_DESC = new TStruct();
 	/**
 	 * The id and type byte here must match those tested in LImageRequestStandardScheme.read, or
 	 * written data will be skipped when read back.

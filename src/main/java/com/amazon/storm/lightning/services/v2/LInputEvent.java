@@ -3,7 +3,6 @@ package com.amazon.storm.lightning.services.v2;
 import f6.a;
 
 import h6.b_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -21,9 +20,10 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 public class LInputEvent implements a, Serializable, Cloneable {
-  private static final f_2 STRUCT_DESC = new f_2();
+  private static final TStruct STRUCT_DESC = new TStruct();
 
   /**
    * The ids here (key 1, transport 3, times 4 and 5, control 6) must match _Fields and the switch

@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -21,9 +20,10 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 public class LKeyEvent implements a,Serializable, Cloneable {
-    private static final f_2 STRUCT_DESC = new f_2();
+    private static final TStruct STRUCT_DESC = new TStruct();
     private static final b_2 INPUT_TYPE_FIELD_DESC = new b_2("inputType", (byte) 8, (short) 1);
     private static final b_2 KEY_CODE_FIELD_DESC = new b_2("keyCode", (byte) 8, (short) 2);
     private static final b_2 KEY_ACTION_FIELD_DESC = new b_2("keyAction", (byte) 8, (short) 3);

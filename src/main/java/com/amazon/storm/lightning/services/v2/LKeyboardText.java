@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -21,13 +20,14 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Structure used for transmitting keyboard text input.
  */
 @SuppressWarnings({ "cast", "rawtypes", "serial", "unchecked", "unused" })
 public class LKeyboardText implements a, Serializable, Cloneable {
-	private static final f_2 STRUCT_DESC = new f_2();
+	private static final TStruct STRUCT_DESC = new TStruct();
 
 	private static final b_2 KEYBOARD_TEXT_FIELD_DESC = new b_2("keyboardText", (byte) 11, (short) 1);
 	private static final b_2 SEQUENCE_ID_FIELD_DESC = new b_2("sequenceId", (byte) 8, (short) 2);
@@ -176,7 +176,7 @@ public class LKeyboardText implements a, Serializable, Cloneable {
 			// and no partial struct reaches the stream.
 			struct.validate();
 
-			f_2 structDesc = LKeyboardText.STRUCT_DESC;
+			TStruct structDesc = LKeyboardText.STRUCT_DESC;
 			oprot.s();
 			// The null check is kept although validate already throws on a null keyboardText.
 			if (struct.keyboardText != null) {

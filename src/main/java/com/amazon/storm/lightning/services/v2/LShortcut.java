@@ -6,7 +6,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -23,9 +22,10 @@ import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 public class LShortcut implements a<LShortcut, LShortcut._Fields>, Serializable, Cloneable {
-private static final f_2 STRUCT_DESC = new f_2();
+private static final TStruct STRUCT_DESC = new TStruct();
 
 private static final b_2 ID_FIELD_DESC = new b_2("id", (byte)11, (short)1);
 private static final b_2 FRIENDLY_NAME_FIELD_DESC = new b_2("friendlyName", (byte)11, (short)2);

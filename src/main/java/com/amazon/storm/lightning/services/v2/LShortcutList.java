@@ -4,7 +4,6 @@ import f6.a;
 
 import h6.b_2;
 import h6.e_2;
-import h6.f_2;
 
 import i6.c_2;
 import i6.d_2;
@@ -23,13 +22,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * List of shortcuts.
  */
 @SuppressWarnings({ "cast", "rawtypes", "serial", "unchecked", "unused" })
 public class LShortcutList implements a, Serializable, Cloneable {
-	private static final f_2 STRUCT_DESC = new f_2();
+	private static final TStruct STRUCT_DESC = new TStruct();
 
 	private static final b_2 SHORTCUTS_FIELD_DESC = new b_2("shortcuts", (byte) 15, (short) 1);
 
@@ -152,7 +152,7 @@ public class LShortcutList implements a, Serializable, Cloneable {
 		public void write(h6.d_2 oprot, LShortcutList struct) throws f6.c_2 {
 			struct.validate();
 
-			f_2 structDesc = LShortcutList.STRUCT_DESC;
+			TStruct structDesc = LShortcutList.STRUCT_DESC;
 			oprot.s();
 			// Validate has already thrown on a null list, so in practice the field is always
 			// written; an empty list is still written with size 0.
