@@ -13,10 +13,8 @@ public final class DataSetter implements BiConsumer {
 	}
 
 	@Override
-	public final void accept( Object object1, Object data ) {
-		GenericData genericData = this.data;
-		String obj = ( String )object1;
-		genericData.set( obj, data );
+	public final void accept( Object key, Object value ) {
+		this.data.set( ( String )key, value );
 	}
 
 }

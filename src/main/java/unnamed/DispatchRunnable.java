@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         LoadingOverlayBuilder loadingIndicator = (LoadingOverlayBuilder) this.target;
         YouTubeFragment youTubeFragment = (YouTubeFragment) this.context;
-        Ref.ObjectRef eventWrapper = (Ref.ObjectRef) this.callback;
+        Ref.ObjectRef streamUrlRef = (Ref.ObjectRef) this.callback;
         YTVideoItem video = (YTVideoItem) this.payload;
         loadingIndicator.dismiss();
         MenuItem menuItem = youTubeFragment.getMenuItem();
@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                 actionView.clearFocus();
             }
         }
-        String youtubeURL = (String) eventWrapper.element;
+        String streamUrl = (String) streamUrlRef.element;
         FirebaseAnalytics firebaseAnalytics = AllCastApplication.instance.firebaseAnalytics;
         // Reaching analytics before the application sets it throws rather than dropping the event.
         if (firebaseAnalytics == null) {
@@ -60,17 +60,17 @@ public final class DispatchRunnable implements Runnable {
         }
         // A null URL means no stream could be extracted, so only a failure event is logged and
         // nothing is cast.
-        if (youtubeURL != null) {
-            MediaItem mediaItem = new MediaItem(video.getTitle(), youtubeURL, video.getThumbnailURL(), MediaType.VIDEO);
+        if (streamUrl != null) {
+            MediaItem mediaItem = new MediaItem(video.getTitle(), streamUrl, video.getThumbnailURL(), MediaType.VIDEO);
             ArrayList<MediaItem> mediaItems = new ArrayList<MediaItem>();
             mediaItems.add(mediaItem);
             // The cap of 40 mirrors the analytics event name length limit; this name is 21
             // characters, so it stays whole.
             firebaseAnalytics.logEvent("zz_cast_video_youtube".substring(0, Math.min(40, 21)), new Bundle());
-            MainListener iFragmentListener = youTubeFragment.getHost();
+            MainListener host = youTubeFragment.getHost();
             // With no attached listener the event is still logged but nothing is cast.
-            if (iFragmentListener != null) {
-                iFragmentListener.openMediaItem(mediaItems, 0);
+            if (host != null) {
+                host.openMediaItem(mediaItems, 0);
             }
         } else {
             firebaseAnalytics.logEvent("zz_youtube_extractor_failed".substring(0, Math.min(40, 27)), new Bundle());

@@ -6,8 +6,8 @@ import com.connectsdk.service.command.ServiceCommandError;
 public final class PlayStateHandler implements MediaControl.PlayStateListener {
     public final MediaPlayerViewModel owner;
 
-    public PlayStateHandler(MediaPlayerViewModel vm) {
-        this.owner = vm;
+    public PlayStateHandler(MediaPlayerViewModel owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -21,12 +21,11 @@ public final class PlayStateHandler implements MediaControl.PlayStateListener {
         switch (status) {
             case Playing:
                 owner.playStateData.setValue(status);
-                MediaPlayerViewModel vm = this.owner;
-                vm.startPolling();
-                MediaControl mc = CastController.mediaControl;
+                owner.startPolling();
+                MediaControl mediaControl = CastController.mediaControl;
                 // Duration is requested only when a cast media control is present.
-                if (mc != null) {
-                    mc.getDuration(owner.durationListener);
+                if (mediaControl != null) {
+                    mediaControl.getDuration(owner.durationListener);
                 }
                 return;
             case Finished:

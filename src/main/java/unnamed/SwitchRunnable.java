@@ -33,28 +33,28 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             default: {
-                MediaPlayerViewModel vm2 = (MediaPlayerViewModel) this.payload;
+                MediaPlayerViewModel viewModel = (MediaPlayerViewModel) this.payload;
                 MediaControl mediaControl = CastController.mediaControl;
                 if (mediaControl != null) {
-                    mediaControl.getPosition(vm2.positionListener);
+                    mediaControl.getPosition(viewModel.positionListener);
                 }
                 // A duration of 0 means it is not known yet, so it is requested again on every
                 // run.
-                if ((Long) vm2.durationData.getValue() <= 0) {
+                if ((Long) viewModel.durationData.getValue() <= 0) {
                     MediaControl mediaControl2 = CastController.mediaControl;
                     if (mediaControl2 != null) {
-                        mediaControl2.getDuration(vm2.durationListener);
+                        mediaControl2.getDuration(viewModel.durationListener);
                     }
                 }
                 MediaControl mediaControl3 = CastController.mediaControl;
                 // Subscribes to play state at most once per view model.
-                if (mediaControl3 != null && !vm2.isSubscribed) {
-                    mediaControl3.subscribePlayState(vm2.playListener);
-                    vm2.isSubscribed = true;
+                if (mediaControl3 != null && !viewModel.isSubscribed) {
+                    mediaControl3.subscribePlayState(viewModel.playListener);
+                    viewModel.isSubscribed = true;
                 }
                 // Keeps the poll going only while isPolling is set.
-                if (vm2.isPolling) {
-                    vm2.startPolling();
+                if (viewModel.isPolling) {
+                    viewModel.startPolling();
                     return;
                 }
                 return;

@@ -18,11 +18,11 @@ public final class WidthChangeListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         boolean widthUnchanged;
-        Integer al = lastWidth;
+        Integer previousWidth = lastWidth;
         ViewGroup viewGroup = this.view;
-        if (al != null) {
+        if (previousWidth != null) {
             int w = viewGroup.getMeasuredWidth();
-            widthUnchanged = al.intValue() == w;
+            widthUnchanged = previousWidth.intValue() == w;
         } else {
             widthUnchanged = false;
         }
@@ -33,8 +33,8 @@ public final class WidthChangeListener implements ViewTreeObserver.OnGlobalLayou
         } else if (viewGroup.getMeasuredWidth() > 0 && viewGroup.getMeasuredHeight() > 0) {
 
             Integer w = this.lastWidth;
-            int m = viewGroup.getMeasuredWidth();
-            if (w == null || w.intValue() != m) {
+            int width = viewGroup.getMeasuredWidth();
+            if (w == null || w.intValue() != width) {
                 this.lastWidth = viewGroup.getMeasuredWidth();
                 this.callback.invoke(viewGroup);
             }
