@@ -37,7 +37,7 @@ public final class AccountCallback implements Consumer<Object>, OnSuccessListene
             store.putPreference("", "google_access_token");
             store.putPreference("", "google_server_auth_code");
             viewModel.pageToken = null;
-            viewModel.hasServerAuth.setValue(false);
+            viewModel.isLoading.setValue(false);
             viewModel.tokenRefreshing.setValue(false);
             viewModel.photos.setValue(new ArrayList<>());
             viewModel.signedIn.setValue(false);

@@ -23,7 +23,7 @@ public final class ErrorHandler implements Consumer<Throwable> {
         final GooglePhotosSignIn viewModel = (GooglePhotosSignIn) this.firstArg;
         final Context context = (Context) this.secondArg;
         // Both flags are reset before the dialog is shown.
-        viewModel.hasServerAuth.setValue(false);
+        viewModel.isLoading.setValue(false);
         viewModel.tokenRefreshing.setValue(true);
 
         final String title = context.getString(R.string.firebase_token_error);

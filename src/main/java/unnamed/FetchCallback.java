@@ -46,7 +46,7 @@ public final class FetchCallback implements Consumer<Object> {
                 photos.addAll(page.getMediaItems());
             }
         }
-        viewModel.hasServerAuth.setValue(false);
+        viewModel.isLoading.setValue(false);
         viewModel.tokenRefreshing.setValue(photos.isEmpty());
         viewModel.photos.setValue(photos);
     }

@@ -40,7 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class GooglePhotosSignIn extends ViewModel {
     public final BooleanObservableField accountEmail;
     public final BooleanObservableField photos = new BooleanObservableField();
-    public final BooleanObservableField hasServerAuth;
+    public final BooleanObservableField isLoading;
     public String pageToken;
     public final BooleanObservableField signedIn;
     public GoogleSignInClient signInClient;
@@ -49,7 +49,7 @@ public final class GooglePhotosSignIn extends ViewModel {
     public GooglePhotosSignIn() {
         this.signedIn = new BooleanObservableField(false);
         this.accountEmail = new BooleanObservableField();
-        this.hasServerAuth = new BooleanObservableField(false);
+        this.isLoading = new BooleanObservableField(false);
         this.tokenRefreshing = new BooleanObservableField(false);
     }
 
@@ -137,7 +137,7 @@ public final class GooglePhotosSignIn extends ViewModel {
         preferenceStore2.putPreference(authCode, "google_server_auth_code");
         // An empty code leaves no way to obtain a token, so the user is signed out below.
         if (!authCode.equals("")) {
-            this.hasServerAuth.setValue(valueOf);
+            this.isLoading.setValue(valueOf);
             this.tokenRefreshing.setValue(false);
             if (AppHelper.instance == null) {
                 AppHelper.instance = new AppHelper(5, false);

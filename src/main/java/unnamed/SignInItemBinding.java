@@ -140,7 +140,7 @@ public final class SignInItemBinding extends ViewDataBinding {
             if((dirtyFlags & 26L) != 0L) {
                 BooleanObservableField progressField = null;
                 if(viewModel != null) {
-                    progressField = viewModel.hasServerAuth;
+                    progressField = viewModel.isLoading;
                 }
 
                 super.updateLiveDataRegistration(1, progressField);
