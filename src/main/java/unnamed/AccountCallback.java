@@ -38,7 +38,7 @@ public final class AccountCallback implements Consumer<Object>, OnSuccessListene
             store.putPreference("", "google_server_auth_code");
             viewModel.pageToken = null;
             viewModel.isLoading.setValue(false);
-            viewModel.tokenRefreshing.setValue(false);
+            viewModel.showNoPhotos.setValue(false);
             viewModel.photos.setValue(new ArrayList<>());
             viewModel.signedIn.setValue(false);
         }

@@ -24,7 +24,7 @@ public final class ErrorHandler implements Consumer<Throwable> {
         final Context context = (Context) this.secondArg;
         // Both flags are reset before the dialog is shown.
         viewModel.isLoading.setValue(false);
-        viewModel.tokenRefreshing.setValue(true);
+        viewModel.showNoPhotos.setValue(true);
 
         final String title = context.getString(R.string.firebase_token_error);
         final String message = throwable.getLocalizedMessage();

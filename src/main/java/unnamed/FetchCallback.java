@@ -47,7 +47,7 @@ public final class FetchCallback implements Consumer<Object> {
             }
         }
         viewModel.isLoading.setValue(false);
-        viewModel.tokenRefreshing.setValue(photos.isEmpty());
+        viewModel.showNoPhotos.setValue(photos.isEmpty());
         viewModel.photos.setValue(photos);
     }
 }

@@ -44,13 +44,13 @@ public final class GooglePhotosSignIn extends ViewModel {
     public String pageToken;
     public final BooleanObservableField signedIn;
     public GoogleSignInClient signInClient;
-    public final BooleanObservableField tokenRefreshing;
+    public final BooleanObservableField showNoPhotos;
 
     public GooglePhotosSignIn() {
         this.signedIn = new BooleanObservableField(false);
         this.accountEmail = new BooleanObservableField();
         this.isLoading = new BooleanObservableField(false);
-        this.tokenRefreshing = new BooleanObservableField(false);
+        this.showNoPhotos = new BooleanObservableField(false);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class GooglePhotosSignIn extends ViewModel {
         // An empty code leaves no way to obtain a token, so the user is signed out below.
         if (!authCode.equals("")) {
             this.isLoading.setValue(valueOf);
-            this.tokenRefreshing.setValue(false);
+            this.showNoPhotos.setValue(false);
             if (AppHelper.instance == null) {
                 AppHelper.instance = new AppHelper(5, false);
             }

@@ -153,7 +153,7 @@ public final class SignInItemBinding extends ViewDataBinding {
             // 28 = title, viewModel and initial bits.
             if((dirtyFlags & 28L) != 0L) {
                 if(viewModel != null) {
-                    title = viewModel.tokenRefreshing;
+                    title = viewModel.showNoPhotos;
                 }
                 else {
                     title = null;
@@ -188,7 +188,7 @@ public final class SignInItemBinding extends ViewDataBinding {
         // The title is only read here while loading
         if((dirtyFlags & 32L) != 0L) {
             if(viewModel != null) {
-                title = viewModel.tokenRefreshing;
+                title = viewModel.showNoPhotos;
             }
 
             super.updateLiveDataRegistration(2, title);
