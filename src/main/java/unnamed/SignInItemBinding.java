@@ -220,12 +220,12 @@ public final class SignInItemBinding extends ViewDataBinding {
         boolean handled;
         switch(localFieldId) {
             case 0: {
-                handled = this.onChangeViewModelLoading(fieldId);
+                handled = this.onChangeViewModelSignedIn(fieldId);
                 break;
             }
             case 1: {
-                // Slot 1 is registered for viewModel.progress, despite the method name.
-                handled = this.onChangeViewModelEnabled(fieldId);
+                // Slot 1 is registered for viewModel.isLoading.
+                handled = this.onChangeViewModelLoading(fieldId);
                 break;
             }
             case 2: {
@@ -252,7 +252,7 @@ public final class SignInItemBinding extends ViewDataBinding {
         return handled;
     }
     
-    public final boolean onChangeViewModelEnabled( int field) {
+    public final boolean onChangeViewModelLoading( int field) {
         if(field == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -263,7 +263,7 @@ public final class SignInItemBinding extends ViewDataBinding {
         return false;
     }
     
-    public final boolean onChangeViewModelLoading( int field) {
+    public final boolean onChangeViewModelSignedIn( int field) {
         if(field == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
