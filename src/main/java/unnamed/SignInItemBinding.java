@@ -29,7 +29,7 @@ public final class SignInItemBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public final ProgressBar mboundView4;
+    public final ProgressBar progressBar;
 
     public long mDirtyFlags;
 
@@ -50,8 +50,8 @@ public final class SignInItemBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         this.signInButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView4 = (ProgressBar) bindings[4];
-        this.mboundView4.setTag(null);
+        this.progressBar = (ProgressBar) bindings[4];
+        this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.titleView.setTag(null);
         super.setRootTag(root);
@@ -203,7 +203,7 @@ public final class SignInItemBinding extends ViewDataBinding {
         }
 
         if((dirtyFlags & 26L) != 0L) {
-            BindingAdapters.setVisibility(this.mboundView4, progressHidden);
+            BindingAdapters.setVisibility(this.progressBar, progressHidden);
         }
 
         if(listFlags != 0L) {
