@@ -25,7 +25,7 @@ public abstract class PlayerControlsBase extends ViewDataBinding {
     public final SeekBar seekBar;
     public final SeekBar volumeBar;
     public final TextView titleText;
-    public final TextView durationText;
+    public final TextView positionText;
 
     /**
      * Set after construction; stays null until a view model is bound.
@@ -42,7 +42,7 @@ public abstract class PlayerControlsBase extends ViewDataBinding {
                               SeekBar seekBar,
                               SeekBar volumeBar,
                               TextView titleText,
-                              TextView durationText) {
+                              TextView positionText) {
         // 5 observed fields: duration, play state, thumbnail, position and volume.
         super(bindingRef, root, 5);
         this.castButton = castButton;
@@ -52,7 +52,7 @@ public abstract class PlayerControlsBase extends ViewDataBinding {
         this.seekBar = seekBar;
         this.volumeBar = volumeBar;
         this.titleText = titleText;
-        this.durationText = durationText;
+        this.positionText = positionText;
     }
 
     /** Binding of layout/player_controls (its PlayerControlsBinding). */

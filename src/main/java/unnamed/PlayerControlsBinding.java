@@ -54,7 +54,7 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
         this.seekBar.setTag((Object) null);
         this.volumeBar.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.durationText.setTag((Object) null);
+        this.positionText.setTag((Object) null);
         setRootTag(view);
         synchronized(this) {
             // 64 is bit 6, the view-model bit, and it falls inside every mask below, so the first
@@ -159,9 +159,9 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
             SeekBar seekBar = this.seekBar;
             // The position is narrowed to int; a value above Integer.MAX_VALUE wraps around.
             seekBar.setProgress((int) j2);
-            // The position value is written to durationText, and the duration value further down
+            // The position value is written to positionText, and the duration value further down
             // is written to titleText.
-            BindingAdapters.setTimeText(this.durationText, j2);
+            BindingAdapters.setTimeText(this.positionText, j2);
         }
         if ((j3 & 97) != 0) {
             SeekBar seekBar2 = this.seekBar;
