@@ -24,7 +24,7 @@ public abstract class PlayerControlsBase extends ViewDataBinding {
     public final ImageView artwork;
     public final SeekBar seekBar;
     public final SeekBar volumeBar;
-    public final TextView titleText;
+    public final TextView durationText;
     public final TextView positionText;
 
     /**
@@ -41,7 +41,7 @@ public abstract class PlayerControlsBase extends ViewDataBinding {
                               ImageView artwork,
                               SeekBar seekBar,
                               SeekBar volumeBar,
-                              TextView titleText,
+                              TextView durationText,
                               TextView positionText) {
         // 5 observed fields: duration, play state, thumbnail, position and volume.
         super(bindingRef, root, 5);
@@ -51,7 +51,7 @@ public abstract class PlayerControlsBase extends ViewDataBinding {
         this.artwork = artwork;
         this.seekBar = seekBar;
         this.volumeBar = volumeBar;
-        this.titleText = titleText;
+        this.durationText = durationText;
         this.positionText = positionText;
     }
 

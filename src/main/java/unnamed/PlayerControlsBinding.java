@@ -53,7 +53,7 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
         progressBar2.setTag((Object) null);
         this.seekBar.setTag((Object) null);
         this.volumeBar.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.durationText.setTag((Object) null);
         this.positionText.setTag((Object) null);
         setRootTag(view);
         synchronized(this) {
@@ -159,8 +159,8 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
             SeekBar seekBar = this.seekBar;
             // The position is narrowed to int; a value above Integer.MAX_VALUE wraps around.
             seekBar.setProgress((int) j2);
-            // The position value is written to positionText, and the duration value further down
-            // is written to titleText.
+            // The position is also shown as text in positionText; the duration is shown further
+            // down in durationText.
             BindingAdapters.setTimeText(this.positionText, j2);
         }
         if ((j3 & 97) != 0) {
@@ -172,7 +172,7 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
             // The seek bar stays disabled until the duration is positive, so a 0 or null duration
             // cannot be seeked.
             seekBar2.setEnabled(z);
-            BindingAdapters.setTimeText(this.titleText, j);
+            BindingAdapters.setTimeText(this.durationText, j);
         }
         if ((112 & j3) != 0) {
             this.volumeBar.setProgress(i);
