@@ -211,7 +211,7 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
             return onChangeViewModelPlayState(i2);
         }
         if (i == 2) {
-            return onChangeViewModelTitle(i2);
+            return onChangeViewModelThumbnail(i2);
         }
         if (i == 3) {
             return onChangeViewModelPosition(i2);
@@ -258,7 +258,7 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
         return true;
     }
 
-    public final boolean onChangeViewModelTitle(int i) {
+    public final boolean onChangeViewModelThumbnail(int i) {
         if (i != 0) {
             return false;
         }
