@@ -68,81 +68,81 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
     public final void executeBindings() {
         boolean z;
         MediaControl.PlayStateStatus playStateStatus;
-        long j;
-        String str;
-        long j2;
-        int i;
-        long j3;
+        long duration;
+        String thumbnailUrl;
+        long position;
+        int volume;
+        long dirty;
         // Takes and clears the flags under the lock, so a change that arrives during binding sets
         // a fresh bit and is bound on the next pass.
         synchronized(this) {
-            j3 = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         MediaPlayerViewModel mediaPlayerViewModel = this.viewModel;
         // 127 covers bits 0 to 6; when none is set, every value keeps its default.
-        if ((127 & j3) != 0) {
-            if ((j3 & 97) != 0) {
-                BooleanObservableField booleanObservableField = mediaPlayerViewModel != null ? mediaPlayerViewModel.durationData : null;
+        if ((127 & dirty) != 0) {
+            if ((dirty & 97) != 0) {
+                BooleanObservableField durationField = mediaPlayerViewModel != null ? mediaPlayerViewModel.durationData : null;
                 // The registration id passed here must equal the onFieldChange case that sets this
                 // field's bit.
-                updateLiveDataRegistration(0, booleanObservableField);
-                Long d = booleanObservableField != null ? (Long) booleanObservableField.getValue() : null;
+                updateLiveDataRegistration(0, durationField);
+                Long d = durationField != null ? (Long) durationField.getValue() : null;
                 // A null view model or a null value reads as 0.
-                j = d != null ? d.longValue() : 0;
+                duration = d != null ? d.longValue() : 0;
             } else {
-                j = 0;
+                duration = 0;
             }
-            if ((j3 & 98) != 0) {
-                BooleanObservableField booleanObservableField2 = mediaPlayerViewModel != null ? mediaPlayerViewModel.playStateData : null;
-                updateLiveDataRegistration(1, booleanObservableField2);
-                playStateStatus = booleanObservableField2 != null ? (MediaControl.PlayStateStatus) booleanObservableField2.getValue() : null;
+            if ((dirty & 98) != 0) {
+                BooleanObservableField playStateField = mediaPlayerViewModel != null ? mediaPlayerViewModel.playStateData : null;
+                updateLiveDataRegistration(1, playStateField);
+                playStateStatus = playStateField != null ? (MediaControl.PlayStateStatus) playStateField.getValue() : null;
             } else {
                 playStateStatus = null;
             }
-            if ((j3 & 100) != 0) {
-                BooleanObservableField booleanObservableField3 = mediaPlayerViewModel != null ? mediaPlayerViewModel.thumbnailData : null;
-                updateLiveDataRegistration(2, booleanObservableField3);
-                str = booleanObservableField3 != null ? (String) booleanObservableField3.getValue() : null;
+            if ((dirty & 100) != 0) {
+                BooleanObservableField thumbnailField = mediaPlayerViewModel != null ? mediaPlayerViewModel.thumbnailData : null;
+                updateLiveDataRegistration(2, thumbnailField);
+                thumbnailUrl = thumbnailField != null ? (String) thumbnailField.getValue() : null;
             } else {
-                str = null;
+                thumbnailUrl = null;
             }
-            if ((j3 & 104) != 0) {
-                BooleanObservableField booleanObservableField4 = mediaPlayerViewModel != null ? mediaPlayerViewModel.positionData : null;
-                updateLiveDataRegistration(3, booleanObservableField4);
-                Long d2 = booleanObservableField4 != null ? (Long) booleanObservableField4.getValue() : null;
-                j2 = d2 != null ? d2.longValue() : 0;
+            if ((dirty & 104) != 0) {
+                BooleanObservableField positionField = mediaPlayerViewModel != null ? mediaPlayerViewModel.positionData : null;
+                updateLiveDataRegistration(3, positionField);
+                Long d2 = positionField != null ? (Long) positionField.getValue() : null;
+                position = d2 != null ? d2.longValue() : 0;
             } else {
-                j2 = 0;
+                position = 0;
             }
-            if ((j3 & 112) != 0) {
-                BooleanObservableField booleanObservableField5 = mediaPlayerViewModel != null ? mediaPlayerViewModel.volumeData : null;
-                updateLiveDataRegistration(4, booleanObservableField5);
-                Integer d3 = booleanObservableField5 != null ? (Integer) booleanObservableField5.getValue() : null;
-                i = d3 == null ? 0 : d3.intValue();
+            if ((dirty & 112) != 0) {
+                BooleanObservableField volumeField = mediaPlayerViewModel != null ? mediaPlayerViewModel.volumeData : null;
+                updateLiveDataRegistration(4, volumeField);
+                Integer d3 = volumeField != null ? (Integer) volumeField.getValue() : null;
+                volume = d3 == null ? 0 : d3.intValue();
             } else {
-                i = 0;
+                volume = 0;
             }
         } else {
             playStateStatus = null;
-            i = 0;
-            j2 = 0;
-            j = 0;
-            str = null;
+            volume = 0;
+            position = 0;
+            duration = 0;
+            thumbnailUrl = null;
         }
         // This block reads playStateStatus.ordinal(), so it runs only when a play state is
         // present.
-        if ((j3 & 98) != 0 && playStateStatus != null) {
+        if ((dirty & 98) != 0 && playStateStatus != null) {
             // Button icon and spinner visibility follow the current play state
             ImageView imageView = this.stopButton;
             int[] switchMap = PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus;
             switch (switchMap[playStateStatus.ordinal()]) {
                 case 1:
                 case 2:
-                    imageView.setImageResource(2131231124);
+                    imageView.setImageResource(R.drawable.ic_pause_controller);
                     break;
                 default:
-                    imageView.setImageResource(2131231127);
+                    imageView.setImageResource(R.drawable.ic_play_controller);
                     break;
             }
             z = false;
@@ -152,30 +152,30 @@ public final class PlayerControlsBinding extends PlayerControlsBase {
         } else {
             z = false;
         }
-        if ((j3 & 100) != 0) {
-            BindingAdapters.setImageUrl(this.artwork, str);
+        if ((dirty & 100) != 0) {
+            BindingAdapters.setImageUrl(this.artwork, thumbnailUrl);
         }
-        if ((j3 & 104) != 0) {
+        if ((dirty & 104) != 0) {
             SeekBar seekBar = this.seekBar;
             // The position is narrowed to int; a value above Integer.MAX_VALUE wraps around.
-            seekBar.setProgress((int) j2);
+            seekBar.setProgress((int) position);
             // The position is also shown as text in positionText; the duration is shown further
             // down in durationText.
-            BindingAdapters.setTimeText(this.positionText, j2);
+            BindingAdapters.setTimeText(this.positionText, position);
         }
-        if ((j3 & 97) != 0) {
+        if ((dirty & 97) != 0) {
             SeekBar seekBar2 = this.seekBar;
-            seekBar2.setMax((int) j);
-            if (j > 0) {
+            seekBar2.setMax((int) duration);
+            if (duration > 0) {
                 z = true;
             }
             // The seek bar stays disabled until the duration is positive, so a 0 or null duration
             // cannot be seeked.
             seekBar2.setEnabled(z);
-            BindingAdapters.setTimeText(this.durationText, j);
+            BindingAdapters.setTimeText(this.durationText, duration);
         }
-        if ((112 & j3) != 0) {
-            this.volumeBar.setProgress(i);
+        if ((112 & dirty) != 0) {
+            this.volumeBar.setProgress(volume);
         }
     }
 
