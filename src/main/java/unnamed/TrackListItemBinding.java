@@ -187,11 +187,11 @@ public final class TrackListItemBinding extends ViewDataBinding {
         switch(bit) {
             case 1: {
                 BooleanObservableField field = (BooleanObservableField)sender;
-                return onChangeViewModelSubtitle(index);
+                return onChangeViewModelLoaded(index);
             }
             case 0: {
                 BooleanObservableField field = (BooleanObservableField)sender;
-                return onChangeViewModelTitle(index);
+                return onChangeViewModelFinished(index);
             }
             case 2: {
                 BooleanObservableField field = (BooleanObservableField)sender;
@@ -209,7 +209,7 @@ public final class TrackListItemBinding extends ViewDataBinding {
         }
     }
 
-    public final boolean onChangeViewModelSubtitle(int fieldId) {
+    public final boolean onChangeViewModelLoaded(int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -221,7 +221,7 @@ public final class TrackListItemBinding extends ViewDataBinding {
         }
     }
 
-    public final boolean onChangeViewModelTitle(int fieldId) {
+    public final boolean onChangeViewModelFinished(int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
