@@ -101,7 +101,7 @@ public abstract class CastController {
     // The cast control screen's: the volume of the TV playing the media, a volume not sent yet
     // (shown instead of asking the TV), and timers it cancels when the cast ends.
     public static VolumeControl volumeControl;
-    public static Integer pendingIndex;
+    public static Integer pendingVolume;
     public static Timer volumeTimer;
     public static Timer mediaPlayingTimer;
 

@@ -42,7 +42,7 @@ class CastControlFragment : Fragment() {
             CastController.volumeTimer = null
             CastController.mediaPlayingTimer?.cancel()
             CastController.mediaPlayingTimer = null
-            CastController.pendingIndex = null
+            CastController.pendingVolume = null
         }
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -79,7 +79,7 @@ class CastControlFragment : Fragment() {
             CastController.volumeTimer = null
             CastController.mediaPlayingTimer?.cancel()
             CastController.mediaPlayingTimer = null
-            CastController.pendingIndex = null
+            CastController.pendingVolume = null
 
             findNavController().popBackStack()
         }
@@ -87,7 +87,7 @@ class CastControlFragment : Fragment() {
 
         // Initialize UI state
 
-        val pendingVolume = CastController.pendingIndex
+        val pendingVolume = CastController.pendingVolume
         // A pending value is shown directly; the device is only asked for its volume when none is
         // pending.
         if (pendingVolume == null) {
