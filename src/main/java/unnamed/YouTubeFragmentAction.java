@@ -37,7 +37,7 @@ public final class YouTubeFragmentAction implements Function1<Object, Unit> {
     public final Unit invoke(Object obj) {
         switch (kind) {
             case 0:
-                int intValue = (Integer) obj;
+                int position = (Integer) obj;
                 YouTubeFragment fragment = this.fragment;
                 // Without a cast connection the user is prompted to connect, and no video is
                 // loaded.
@@ -53,7 +53,7 @@ public final class YouTubeFragmentAction implements Function1<Object, Unit> {
                     if (context != null) {
                         List<YTVideoItem> itemList = (List) fragment.getViewModel().searchResults.getValue();
                         if (itemList != null) {
-                            final YTVideoItem ytVideoItem = itemList.get(intValue);
+                            final YTVideoItem ytVideoItem = itemList.get(position);
                             Bundle params = new Bundle();
                             // This keeps the first min(25, 40) = 25 characters. The name is
                             // exactly 25 long, so it passes unchanged.
@@ -118,22 +118,21 @@ public final class YouTubeFragmentAction implements Function1<Object, Unit> {
                 if (adapter != null) {
                     items.getClass();
                     if (adapter.isLoadingMore) {
+                        List<YTVideoItem> oldItems = (List) adapter.items;
                         if (adapter.isLoadingMore) {
                             adapter.isLoadingMore = false;
-                            List<YTVideoItem> use = (List) adapter.items;
-                            if (use != null) {
+                            if (oldItems != null) {
                                 // The footer sits just past the last item, at index items.size().
-                                adapter.notifyItemRemoved(use.size());
+                                adapter.notifyItemRemoved(oldItems.size());
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("items");
                                 throw null;
                             }
                         }
-                        List<YTVideoItem> itemsfoo = (List) adapter.items;
                         adapter.items = items;
                         // The start is the old size, or 0 with no old list. For example, 20 old
                         // items and a delivered list of 30 give start 20, count 10.
-                        adapter.notifyItemRangeInserted(itemsfoo != null ? itemsfoo.size() : 0, itemsfoo != null ? items.size() - itemsfoo.size() : items.size());
+                        adapter.notifyItemRangeInserted(oldItems != null ? oldItems.size() : 0, oldItems != null ? items.size() - oldItems.size() : items.size());
                     } else {
                         adapter.items = items;
                         adapter.notifyDataSetChanged();
