@@ -40,12 +40,9 @@ public final class MediaPlayerViewModel extends ViewModel {
         // With no current item, the thumbnail stays unset.
         if (mediaItem != null) {
             if (mediaItem.isVideo()) {
-                MediaItem mediaItem2 = CastController.currentItem;
-                mediaItem2.getClass();
-                this.thumbnailData.setValue(mediaItem2.getThumbnailPath());
+                this.thumbnailData.setValue(mediaItem.getThumbnailPath());
             } else {
-                MediaItem mediaItem3 = CastController.currentItem;
-                Song song = mediaItem3 instanceof Song ? (Song) mediaItem3 : null;
+                Song song = mediaItem instanceof Song ? (Song) mediaItem : null;
                 if (song != null) {
                     long albumId = song.getAlbumId();
                     // Builds the album art URI from the song's album id, for example album 42
