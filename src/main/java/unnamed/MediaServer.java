@@ -97,7 +97,7 @@ public final class MediaServer extends NanoHTTPD {
     }
 
     @Override
-    public final Response serve(IHTTPSession iHTTPSession) {
+    public final Response serve(IHTTPSession session) {
         String mimeType;
         // Only ordinals 0 to 2 have a MIME type; any other ordinal throws.
         switch (this.mediaType.ordinal()) {
@@ -122,10 +122,9 @@ public final class MediaServer extends NanoHTTPD {
             String path = this.filePath;
             // A null filePath throws NullPointerException here, outside the catch below.
             File file = new File(Objects.requireNonNull(path));
-            iHTTPSession.getUri().getClass();
-            HashMap hashMap = new HashMap(iHTTPSession.getHeaders());
-            hashMap.getClass();
-            return serveFile(hashMap, file, mimeType);
+            session.getUri().getClass();
+            HashMap headers = new HashMap(session.getHeaders());
+            return serveFile(headers, file, mimeType);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Response errorResponse = newFixedLengthResponse(Response.Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
