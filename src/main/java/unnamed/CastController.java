@@ -172,7 +172,7 @@ public abstract class CastController {
                             readOrientation:
                             {
                                 ExifInterface exif = new ExifInterface(mediaUrl);
-                                String orientationValue = exif.getAttribute("Orientation");
+                                String orientationValue = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
                                 if (orientationValue != null) {
                                     try {
                                         orientation = Integer.parseInt(orientationValue);
@@ -183,26 +183,26 @@ public abstract class CastController {
 
                                 // Orientation 1, the EXIF "normal" value, is used when the tag is
                                 // missing or unreadable, so no transform is applied.
-                                orientation = 1;
+                                orientation = ExifInterface.ORIENTATION_NORMAL;
                             }
 
                             // Handles EXIF values 2, 3, 4, 6 and 8 as mirror or rotation. Values 5
                             // and 7, which need both, fall to default and leave the bitmap as
                             // decoded.
                             switch (orientation) {
-                                case 2:
+                                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                                     bitmap = ExceptionHandler.flip(bitmap, true, false);
                                     break;
-                                case 3:
+                                case ExifInterface.ORIENTATION_ROTATE_180:
                                     bitmap = ExceptionHandler.rotate(bitmap, 180.0F);
                                     break;
-                                case 4:
+                                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                                     bitmap = ExceptionHandler.flip(bitmap, false, true);
                                     break;
-                                case 6:
+                                case ExifInterface.ORIENTATION_ROTATE_90:
                                     bitmap = ExceptionHandler.rotate(bitmap, 90.0F);
                                     break;
-                                case 8:
+                                case ExifInterface.ORIENTATION_ROTATE_270:
                                     bitmap = ExceptionHandler.rotate(bitmap, 270.0F);
                                     break;
                                 default:
