@@ -16,8 +16,8 @@ import com.google.android.gms.common.SignInButton;
 import tv.screen.cast.mirror.R;
 
 /**
- * View binding for the sign-in item. Dirty bits: 1 = loading, 2 = progress, 4 = title, 8 =
- * viewModel, 16 = initial full bind; 32 and 64 are derived from loading.
+ * View binding for the sign-in item. Dirty bits: 1 = signedIn, 2 = isLoading, 4 = showNoPhotos, 8 =
+ * viewModel, 16 = initial full bind; 32 and 64 are derived from signedIn.
  */
 public final class SignInItemBinding extends ViewDataBinding {
 
@@ -102,28 +102,28 @@ public final class SignInItemBinding extends ViewDataBinding {
 
         GooglePhotosSignIn viewModel = this.viewModel;
         boolean titleHidden = false;
-        boolean loading;
-        boolean notLoading;
+        boolean signedIn;
+        boolean signedOut;
         boolean progressHidden;
         boolean titleShown;
         Boolean titleValue;
         BooleanObservableField title;
         if((dirtyFlags & 31L) != 0L) {
-            // 29 = loading, title, viewModel and initial bits.
-            long loadingFlags = dirtyFlags & 29L;
-            if(loadingFlags != 0L) {
-                BooleanObservableField loadingField = null;
+            // 29 = signedIn, title, viewModel and initial bits.
+            long signedInFlags = dirtyFlags & 29L;
+            if(signedInFlags != 0L) {
+                BooleanObservableField signedInField = null;
                 if(viewModel != null) {
-                    loadingField = viewModel.signedIn;
+                    signedInField = viewModel.signedIn;
                 }
 
-                super.updateLiveDataRegistration(0, loadingField);
-                loading = ViewDataBinding.safeUnbox(loadingField != null ? (Boolean) loadingField.getValue() : null);
-                notLoading = !loading;
-                if(loadingFlags != 0L) {
-                    if(!loading) {
-                        // Marks whether loading was false (64) or true (32), so the later title
-                        // read runs only while loading.
+                super.updateLiveDataRegistration(0, signedInField);
+                signedIn = ViewDataBinding.safeUnbox(signedInField != null ? (Boolean) signedInField.getValue() : null);
+                signedOut = !signedIn;
+                if(signedInFlags != 0L) {
+                    if(!signedIn) {
+                        // Marks whether signedIn was false (64) or true (32), so the later title
+                        // read runs only while signed in.
                         dirtyFlags |= 64L;
                     }
                     else {
@@ -132,25 +132,25 @@ public final class SignInItemBinding extends ViewDataBinding {
                 }
             }
             else {
-                loading = false;
-                notLoading = false;
+                signedIn = false;
+                signedOut = false;
             }
 
-            // 26 = progress, viewModel and initial bits.
+            // 26 = isLoading, viewModel and initial bits.
             if((dirtyFlags & 26L) != 0L) {
-                BooleanObservableField progressField = null;
+                BooleanObservableField isLoadingField = null;
                 if(viewModel != null) {
-                    progressField = viewModel.isLoading;
+                    isLoadingField = viewModel.isLoading;
                 }
 
-                super.updateLiveDataRegistration(1, progressField);
-                progressHidden = !ViewDataBinding.safeUnbox(progressField != null ? (Boolean) progressField.getValue() : null);
+                super.updateLiveDataRegistration(1, isLoadingField);
+                progressHidden = !ViewDataBinding.safeUnbox(isLoadingField != null ? (Boolean) isLoadingField.getValue() : null);
             }
             else {
                 progressHidden = false;
             }
 
-            // 28 = title, viewModel and initial bits.
+            // 28 = showNoPhotos, viewModel and initial bits.
             if((dirtyFlags & 28L) != 0L) {
                 if(viewModel != null) {
                     title = viewModel.showNoPhotos;
@@ -178,14 +178,14 @@ public final class SignInItemBinding extends ViewDataBinding {
         }
         else {
             progressHidden = false;
-            loading = false;
-            notLoading = false;
+            signedIn = false;
+            signedOut = false;
             titleShown = false;
             titleValue = null;
             title = null;
         }
 
-        // The title is only read here while loading
+        // The title is only read here while signed in
         if((dirtyFlags & 32L) != 0L) {
             if(viewModel != null) {
                 title = viewModel.showNoPhotos;
@@ -197,9 +197,9 @@ public final class SignInItemBinding extends ViewDataBinding {
 
         long listFlags = dirtyFlags & 29L;
         // The list hides while signed out, and while signed in only when the title shows.
-        boolean listHidden = (listFlags != 0L) ? ((notLoading ? true : titleShown)) : false;
+        boolean listHidden = (listFlags != 0L) ? ((signedOut ? true : titleShown)) : false;
         if((dirtyFlags & 25L) != 0L) {
-            BindingAdapters.setVisibility(this.signInButton, loading);
+            BindingAdapters.setVisibility(this.signInButton, signedIn);
         }
 
         if((dirtyFlags & 26L) != 0L) {
