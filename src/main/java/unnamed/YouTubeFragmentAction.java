@@ -75,7 +75,7 @@ public final class YouTubeFragmentAction implements Function1<Object, Unit> {
                             if (view != null) {
                                 Context activity = fragment.getActivity();
                                 if (activity != null) {
-                                    Object systemService = activity.getSystemService("input_method");
+                                    Object systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                                     systemService.getClass();
                                     InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -91,10 +91,10 @@ public final class YouTubeFragmentAction implements Function1<Object, Unit> {
                                 // A null message hides the text view. Otherwise the text is set
                                 // and shown.
                                 if (string == null) {
-                                    textView.setVisibility(8);
+                                    textView.setVisibility(View.GONE);
                                 } else {
                                     textView.setText(string);
-                                    loadingDialog.messageView.setVisibility(0);
+                                    loadingDialog.messageView.setVisibility(View.VISIBLE);
                                 }
                             }
                             // The user cannot dismiss the dialog while the video is being fetched.
