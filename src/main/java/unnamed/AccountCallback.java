@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.SystemClock;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
@@ -11,7 +9,7 @@ import solmenia.app.allcast.model.GGToken;
 
 /**
  * The Photos account's answers. Kind 0, the token exchange: the access token is kept with its
- * expiry (on the elapsedRealtime clock, as GooglePhotosSignIn reads it) and the first page is
+ * expiry (on the wall clock, as GooglePhotosSignIn reads it) and the first page is
  * fetched. Kind 1, signed out: the screen shows the sign-in button again and the next sign-in
  * starts over.
  */
@@ -30,7 +28,7 @@ public final class AccountCallback implements Consumer<Object>, OnSuccessListene
         if (kind == 0) {
             GGToken token = (GGToken) value;
             store.putPreference(token.getAccess_token(), "google_access_token");
-            store.putPreference(SystemClock.elapsedRealtime() + token.getExpires_in() * 1000, "google_token_expired");
+            store.putPreference(System.currentTimeMillis() + token.getExpires_in() * 1000, "google_token_expired");
             viewModel.pageToken = null;
             viewModel.fetchPhotos(false);
         } else {

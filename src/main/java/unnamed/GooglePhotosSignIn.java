@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -151,9 +150,9 @@ public final class GooglePhotosSignIn extends ViewModel {
                 hasAccessToken = false;
             }
             if (hasAccessToken) {
-                // The stored expiry is compared with elapsedRealtime, so it must be written on the
-                // same clock.
-                long elapsedRealtime = SystemClock.elapsedRealtime();
+                // The stored expiry is compared with the wall clock, so it must be written on the
+                // same clock; it keeps counting across a restart.
+                long now = System.currentTimeMillis();
                 if (AppHelper.instance == null) {
                     AppHelper.instance = new AppHelper(5, false);
                 }
@@ -162,7 +161,7 @@ public final class GooglePhotosSignIn extends ViewModel {
                 Object readPreference3 = preferenceStore4.readPreference(Long.TYPE, "google_token_expired");
                 readPreference3.getClass();
                 // Cached access token is still valid, so load directly
-                if (elapsedRealtime < ((Number) readPreference3).longValue()) {
+                if (now < ((Number) readPreference3).longValue()) {
                     // Reset so the fetch starts again from the first page.
                     this.pageToken = null;
                     fetchPhotos(false);

@@ -36,6 +36,7 @@ import solmenia.app.allcast.ui.activities.SlidePhotoActivity
 import standin.google.GoogleServer
 import standin.tv.TvStandIn
 import tv.screen.cast.mirror.R
+import unnamed.AppHelper
 import unnamed.CastController
 import unnamed.LoadingDialog
 import solmenia.app.allcast.idleUntil
@@ -193,6 +194,20 @@ class GoogleJobsTest {
         val page = { ((slider.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView as ImageView).drawable as BitmapDrawable? }
         idleUntil { page() != null }
         assertEquals(listOf(8, 6), page()!!.bitmap.let { listOf(it.width, it.height) })
+    }
+
+    @Test
+    fun aPhotosTokenThatRanOutWhileTheDeviceWasOffIsExchangedAgain() {
+        image("red.png", 0xFF0000)
+        // kept from before a restart: a token Google no longer takes, whose hour ended a minute ago
+        AppHelper.instance.putPreference("standin.expired", "google_access_token")
+        AppHelper.instance.putPreference(System.currentTimeMillis() - 60000, "google_token_expired")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.button_six).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { grid.adapter?.itemCount == 1 }
     }
 
     @Test
