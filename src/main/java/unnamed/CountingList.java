@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -83,7 +84,7 @@ public final class CountingList extends AtomicInteger implements List, RandomAcc
   }
 
   public Iterator iterator() {
-    return this.list.iterator();
+    return this.subList(0, this.list.size()).iterator();
   }
 
   public int lastIndexOf(final Object o) {
@@ -91,11 +92,11 @@ public final class CountingList extends AtomicInteger implements List, RandomAcc
   }
 
   public ListIterator listIterator() {
-    return this.list.listIterator();
+    return this.subList(0, this.list.size()).listIterator();
   }
 
   public ListIterator listIterator(final int index) {
-    return this.list.listIterator(index);
+    return this.subList(0, this.list.size()).listIterator(index);
   }
 
   public Object remove(final int index) {
@@ -132,7 +133,33 @@ public final class CountingList extends AtomicInteger implements List, RandomAcc
   }
 
   public List subList(final int fromIndex, final int toIndex) {
-    return this.list.subList(fromIndex, toIndex);
+    // A view of the inner list whose additions and removals update the counter too; the iterators
+    // go through it, and so does removeIf.
+    final List view = this.list.subList(fromIndex, toIndex);
+    return new AbstractList() {
+      public Object get(final int index) {
+        return view.get(index);
+      }
+
+      public int size() {
+        return view.size();
+      }
+
+      public Object set(final int index, final Object element) {
+        return view.set(index, element);
+      }
+
+      public void add(final int index, final Object element) {
+        view.add(index, element);
+        CountingList.this.lazySet(CountingList.this.list.size());
+      }
+
+      public Object remove(final int index) {
+        Object o = view.remove(index);
+        CountingList.this.lazySet(CountingList.this.list.size());
+        return o;
+      }
+    };
   }
 
   public Object[] toArray() {
